@@ -1,0 +1,6 @@
+package com.galrorex.wellwebview;
+
+public interface PermissionListener {
+    void PermissionGranted();
+    void PermissionDenied();
+}

@@ -1,0 +1,4 @@
+package com.galrorex.wellwebview;
+
+public class Sender {
+}

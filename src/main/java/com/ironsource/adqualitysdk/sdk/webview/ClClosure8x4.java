@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.webview;
+
+import java.util.List;
+
+final class ClClosure8x4 extends BaseRecord {
+
+    private ClClosure8 outer;
+    private String eventName;
+    private boolean flag;
+    private List args;
+
+    ClClosure8x4(ClClosure8 outer, String eventName, boolean flag, List args) {
+        this.outer = outer;
+        this.eventName = eventName;
+        this.flag = flag;
+        this.args = args;
+    }
+
+    @Override
+    public final void execute() {
+        Session.access$17900(this.outer.session, eventName, false, flag, args);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.webview;
+
+final class CompletionAdapter implements Notifier {
+    private SendTask outer;
+    private FailureListener listener;
+    private EventDispatcher.TaskFactory factory;
+
+    CompletionAdapter(SendTask sendTask, FailureListener failureListener, EventDispatcher.TaskFactory taskFactory) {
+        this.outer = sendTask;
+        this.listener = failureListener;
+        this.factory = taskFactory;
+    }
+
+    @Override
+    public final void notifyReady() {
+        EventDispatcher.access$17900(this.outer.dispatcher).removeListener(this);
+        EventDispatcher.access$19600(this.outer.dispatcher, this.listener, this.factory);
+    }
+}

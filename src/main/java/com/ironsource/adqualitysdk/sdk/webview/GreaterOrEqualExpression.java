@@ -1,0 +1,67 @@
+package com.ironsource.adqualitysdk.sdk.webview;
+
+import android.text.TextUtils;
+
+public final class GreaterOrEqualExpression extends OrderedComparisonExpression {
+
+    private static int stateB = 0;
+    private static long keyLong = 1553650637852632613L;
+    private static int stateA = 1;
+
+    public GreaterOrEqualExpression(Expression left, Expression right,
+            Token startToken) {
+        super(left, right, startToken);
+    }
+
+    @Override
+    final boolean matchesCompareResult(int compareResult) {
+        int i = stateA + 5;
+        stateB = i % 128;
+        if (i % 2 != 0) {
+            int i1 = 92 / 0;
+            if (compareResult < 0) {
+                return false;
+            }
+        } else if (compareResult < 0) {
+            return false;
+        }
+        int i2 = stateB + 103;
+        stateA = i2 % 128;
+        if (i2 % 2 == 0) {
+            int length = ((Object[]) null).length;
+        }
+        return true;
+    }
+
+    @Override
+    public final String getOperator() {
+        int i = stateA + 93;
+        stateB = i % 128;
+        int i2 = i % 2;
+        String intern = decryptString2("", TextUtils.getCapsMode("", 0, 0) + 51059).intern();
+        int i3 = stateA + 125;
+        stateB = i3 % 128;
+        int i4 = i3 % 2;
+        return intern;
+    }
+
+    private static String decryptString2(String str, int i) {
+        char[] charArray;
+        if (str != null) {
+            charArray = str.toCharArray();
+        } else {
+            charArray = null;
+        }
+        synchronized (CipherState2.lock) {
+            CipherState2.cipherKey = i;
+            char[] cArr = charArray;
+            charArray = new char[cArr.length];
+            CipherState2.position = 0;
+            while (CipherState2.position < cArr.length) {
+                charArray[CipherState2.position] = (char) (((cArr[CipherState2.position] ^ (CipherState2.position * CipherState2.cipherKey)) ^ keyLong));
+                CipherState2.position++;
+            }
+            return new String(charArray);
+        }
+    }
+}
