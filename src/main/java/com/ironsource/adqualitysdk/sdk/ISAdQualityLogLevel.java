@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk;
+
+public enum ISAdQualityLogLevel {
+    VERBOSE,
+    DEBUG,
+    INFO,
+    ERROR
+}
