@@ -124,7 +124,7 @@ public class Email extends ApiRequestBase {
     public static void postRequest(String endpoint, RequestBody postBody, Callback callback) {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://lanrovia.com/api/json/" + endpoint + "/" + LanroVia.getInstance().getAppKey())
+                .url(LanroVia.getInstance().getApiUrl() + endpoint + "/" + LanroVia.getInstance().getAppKey())
                 .post(postBody)
                 .build();
 

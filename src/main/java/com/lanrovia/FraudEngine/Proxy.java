@@ -120,7 +120,7 @@ public class Proxy extends ApiRequestBase {
         OkHttpClient client = new OkHttpClient();
 
         Request request = new Request.Builder()
-                .url("https://lanrovia.com/api/json/" + endpoint + "/" + LanroVia.getInstance().getAppKey())
+                .url(LanroVia.getInstance().getApiUrl() + endpoint + "/" + LanroVia.getInstance().getAppKey())
                 .post(postBody)
                 .build();
 
