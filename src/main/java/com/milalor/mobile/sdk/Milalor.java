@@ -230,6 +230,44 @@ public class Milalor {
         milalorManager.setUserId(userId);
     }
 
+    /**
+     * Forwards a key event to Milalor: call it from your activity's dispatchKeyEvent when
+     * {@link MilalorSettings.Builder#enableManualKeysDispatcher()} is set.
+     * @see QuagoManager#onKeyEvent(android.view.KeyEvent)
+     */
+    public static void onKeyEvent(KeyEvent event) {
+        if (!milalorManager.isInitialized()) {
+            LOG.warning("onKeyEvent", "method called before SDK initialized!");
+            return;
+        }
+
+        if (event == null) {
+            LOG.error("onKeyEvent", "event is null!");
+            return;
+        }
+
+        milalorManager.onKeyEvent(event);
+    }
+
+    /**
+     * Forwards a motion event to Milalor: call it from your activity's dispatchTouchEvent when
+     * {@link MilalorSettings.Builder#enableManualTouchDispatcher()} is set.
+     * @see QuagoManager#onMotionEvent(android.view.MotionEvent)
+     */
+    public static void onMotionEvent(MotionEvent event) {
+        if (!milalorManager.isInitialized()) {
+            LOG.warning("onMotionEvent", "method called before SDK initialized!");
+            return;
+        }
+
+        if (event == null) {
+            LOG.error("onMotionEvent", "event is null!");
+            return;
+        }
+
+        milalorManager.onMotionEvent(event);
+    }
+
     //region [[ Activity Lifecycle Callbacks ]]
 
     protected static final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
