@@ -40,7 +40,7 @@ public class WellCookieManager
 				{
 					String keyValue = splitCookieKeys[i];
 
-					if (keyValue.contains(cookieKey))
+					if (keyValue.split("=", 2)[0].trim().equals(cookieKey))
 					{
 						String[] splitKeyValue = keyValue.split("=", 2);
 						if (splitKeyValue.length >= 2)
