@@ -47,7 +47,7 @@ public class AndroidBug5497Workaround {
 			height = Math.min(fullHeight, visible.bottom - top);
 		}
 		ViewGroup.LayoutParams lp = Frame.getLayoutParams();
-		if (lp != null && lp.height != height) {
+		if (lp.height != height) {
 			lp.height = height;
 			Frame.requestLayout();
 		}
