@@ -17,13 +17,13 @@ public class DuplicateMap<K, V> {
         }
         String[] data = sourceData.split("&");
         for(int i = 0; i < data.length; i++) {
-            String[] keyValue = data[i].split("=");
-            if(keyValue.length != 2) {
+            String[] keyValue = data[i].split("=", 2);
+            if(data[i].isEmpty()) {
                 System.out.println("CreateMaps incorrect."+"Return null."+"sourceData: "+sourceData);
                 return null;
             }
             String key = keyValue[0];
-            String value  = keyValue[1];
+            String value  = keyValue.length == 2 ? keyValue[1] : "";
             map.put(key, value);
         }
         return map;

@@ -463,6 +463,7 @@ public class WellContent {
             @Override
             public void run() {
                 content.setVisibility(View.VISIBLE);
+                content.clearAnimation(); // a fade-out kept after Hide
                 final int duration = (int) (_duration * 1000);
                 final int height = GetNativeHeight();
                 final int width = GetNativeWidth();
@@ -619,8 +620,11 @@ public class WellContent {
             windowInsetsController.setSystemBarsBehavior(
                     WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             );
-            // Hide both the status bar and the navigation bar
-            windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
+            // Hide the status bar, and the navigation bar unless it is to be shown
+            if (ShowNavigationBar) {
+                windowInsetsController.show(WindowInsetsCompat.Type.navigationBars());
+            }
+            windowInsetsController.hide(ShowNavigationBar ? WindowInsetsCompat.Type.statusBars() : WindowInsetsCompat.Type.systemBars());
         } else {
             final View decorView = requireNonNull(currentActivity.getWindow()).getDecorView();
             int uiOptions = decorView.getSystemUiVisibility();
@@ -632,7 +636,8 @@ public class WellContent {
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_IMMERSIVE
-                    | View.SYSTEM_UI_FLAG_LOW_PROFILE : uiOptions |
+                    | View.SYSTEM_UI_FLAG_LOW_PROFILE : uiOptions
+                    & ~(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION) |
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_FULLSCREEN

@@ -41,20 +41,19 @@ public class WellSafeBrowserInterface
     
     public void SetToolBarColor(final String HexColor)
     {
-    	if (WellBrowser != null)
-    	{
-    		runOnUnityThread(new Runnable() {
- 	            @Override
- 	            public void run() {
- 					WellBrowser.SetToolBarColor(HexColor);
-                }
-    		});
-    
-    	}
-    	else
-		{
-			System.out.println("Incorrect call SetToolBarColor(). WellSafeBrowser == null");
-		}
+    	runOnUnityThread(new Runnable() {
+	            @Override
+	            public void run() {
+					if (WellBrowser != null)
+					{
+						WellBrowser.SetToolBarColor(HexColor);
+					}
+					else
+					{
+						System.out.println("Incorrect call SetToolBarColor(). WellSafeBrowser == null");
+					}
+	            }
+	        });
     }
     
     public void Show()

@@ -137,6 +137,10 @@ public class WellWebView extends android.webkit.WebView
 		}
 		
 		setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
+			if (!URLUtil.isNetworkUrl(url)) {
+				System.out.println("WellWebView::Download - the download manager takes only http and https links. Url: " + url);
+				return;
+			}
 			DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 			request.allowScanningByMediaScanner();
 			request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED); //Notify client once download is completed!

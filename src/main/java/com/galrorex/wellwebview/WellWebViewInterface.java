@@ -549,7 +549,10 @@ public class WellWebViewInterface
                         @Override
                         public void run()
                         {
-                            wellContent.hideSystemUI();
+                            if(wellContent != null) // not destroyed meanwhile
+                            {
+                                wellContent.hideSystemUI();
+                            }
                         }
                     }, 2000);
                 }

@@ -146,6 +146,12 @@ public class WellWebViewWebChromeClient extends WebChromeClient {
 		new AlertDialog.Builder(view.getContext(), androidx.appcompat.R.style.Base_Theme_AppCompat_Light_Dialog)
 			.setTitle(view.getTitle())
             .setMessage(message)
+            .setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface dialog) {
+						result.cancel();
+					}
+				})
             .setNeutralButton("OK", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					result.confirm();
@@ -161,6 +167,12 @@ public class WellWebViewWebChromeClient extends WebChromeClient {
 		new AlertDialog.Builder(view.getContext(), androidx.appcompat.R.style.Base_Theme_AppCompat_Light_Dialog)
             .setTitle(view.getTitle())
             .setMessage(message)
+            .setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface dialog) {
+						result.cancel();
+					}
+				})
             .setPositiveButton(android.R.string.ok,
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
@@ -182,6 +194,7 @@ public class WellWebViewWebChromeClient extends WebChromeClient {
 	@Override
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, final JsPromptResult result) {
 		final EditText message_input = new EditText(view.getContext());
+		message_input.setText(defaultValue);
 		new AlertDialog.Builder(view.getContext(), androidx.appcompat.R.style.Base_Theme_AppCompat_Light_Dialog)
 				.setTitle(view.getTitle())
 				.setView(message_input)

@@ -18,6 +18,13 @@ public class UtilsTest {
     }
 
     @Test
+    public void emptyValuesFlagsAndEqualsSignsInValuesAreKept() {
+        assertTrue(Utils.SetUrl("wellwebview://open?a=&flag&b=x=y"));
+
+        assertEquals("a=,b=x=y,flag=", Utils.GetArgsDictionary());
+    }
+
+    @Test
     public void malformedUrlIsRefused() {
         assertFalse(Utils.SetUrl("wellwebview://open?a=1 2"));
     }

@@ -19,16 +19,21 @@ import org.robolectric.RobolectricTestRunner;
 public class WellSafeBrowserInterfaceTest {
 
     @Test
-    public void safeBrowserOpensTheUrlInCustomTabs() {
+    public void safeBrowserOpensTheUrlInCustomTabs() throws InterruptedException {
         UnityHost unity = new UnityHost(false);
         assertFalse(WellSafeBrowserInterface.IsSupportedSafeBrowser());
         unity.registerCustomTabsProvider();
         assertTrue(WellSafeBrowserInterface.IsSupportedSafeBrowser());
 
+        // Unity calls from its own thread; the calls run later on the UI thread
         WellSafeBrowserInterface browser = new WellSafeBrowserInterface();
-        browser.Show();
-        browser.CreateSafeBrowser("https://example.com/shop");
-        browser.SetToolBarColor("#336699");
+        Thread unityThread = new Thread(() -> {
+            browser.Show();
+            browser.CreateSafeBrowser("https://example.com/shop");
+            browser.SetToolBarColor("#336699");
+        });
+        unityThread.start();
+        unityThread.join();
         UnityHost.idle(0);
 
         Intent launched = shadowOf(unity.activity).getNextStartedActivity();

@@ -14,6 +14,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -88,9 +90,27 @@ public class WellWebViewInterfaceTest {
         UnityHost.idle(400);
         assertEquals(List.of("OnFinishedInit", "OnCallbackActionFinished hide  0", "OnCallbackActionFinished show  0"), unity.calls);
 
+        // a faded-out web view shown again without a fade is seen again
+        plugin.Hide(true, 0.3f, AnimationType.None.ordinal(), "fade");
+        UnityHost.idle(400);
+        plugin.Show(false, 0f, AnimationType.None.ordinal(), "again");
+        assertNull(content.getAnimation());
+
+        plugin.HideSystemUI();
         plugin.Destroy();
         assertNull(plugin.wellContent);
         assertNull(content.getParent());
+        UnityHost.idle(2000);
+    }
+
+    @Test
+    public void navigationBarStaysWhenAskedFor() {
+        WindowInsetsController bars = unity.activity.getWindow().getDecorView().getWindowInsetsController();
+        int statusAndNavigation = WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars();
+        assertEquals(0, bars.getRequestedVisibleTypes() & statusAndNavigation);
+
+        plugin.ShowNavigationBar(true);
+        assertEquals(WindowInsets.Type.navigationBars(), bars.getRequestedVisibleTypes() & statusAndNavigation);
     }
 
     @Test
@@ -292,6 +312,7 @@ public class WellWebViewInterfaceTest {
     @Test
     public void downloadsAndSaveImage() {
         DownloadManager downloads = unity.activity.getSystemService(DownloadManager.class);
+        shadow().getDownloadListener().onDownloadStart("blob:" + URL + "7f3a", "agent", "attachment; filename=\"save.json\"", "application/json", 64);
         shadow().getDownloadListener().onDownloadStart(URL + "files/level.zip", "agent", "attachment; filename=\"level.zip\"", "application/zip", 1024);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals("Downloading File", ShadowToast.getTextOfLatestToast());

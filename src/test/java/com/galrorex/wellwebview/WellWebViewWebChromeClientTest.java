@@ -125,15 +125,26 @@ public class WellWebViewWebChromeClientTest {
         chrome.onJsConfirm(webView, URL, "Quit?", confirm);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 
-        chrome.onJsPrompt(webView, URL, "Your name?", "", new JsPromptResult(
+        // dismissed with back, an alert or confirm answers the page too
+        JsResult backAlert = new JsResult(result -> answers.add("back alert"));
+        chrome.onJsAlert(webView, URL, "Level up!", backAlert);
+        ShadowDialog.getLatestDialog().cancel();
+        JsResult backConfirm = new JsResult(result -> answers.add("back confirm"));
+        chrome.onJsConfirm(webView, URL, "Quit?", backConfirm);
+        ShadowDialog.getLatestDialog().cancel();
+
+        chrome.onJsPrompt(webView, URL, "Your name?", "Player", new JsPromptResult(
                 result -> answers.add("prompt " + result.getResult() + " " + ((JsPromptResult) result).getStringResult())));
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText name = (EditText) ((ViewGroup) prompt.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        assertEquals("Player", name.getText().toString());
         name.setText("Hero");
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         UnityHost.idle(0);
 
         assertTrue(shadowOf(confirm).wasCancelled());
+        assertTrue(shadowOf(backAlert).wasCancelled());
+        assertTrue(shadowOf(backConfirm).wasCancelled());
         assertEquals(List.of("alert true", "prompt true Hero"), answers);
     }
 
