@@ -7,7 +7,8 @@ import android.os.Looper;
 
 /**
  * Reports foreground and background transitions of activities. Background is
- * reported 500 ms after a pause unless another lifecycle event cancels it.
+ * reported 500 ms after a pause unless an activity is created, started, resumed
+ * or destroyed first.
  */
 public final class ActivityLifecycleTracker {
 
@@ -59,12 +60,12 @@ public final class ActivityLifecycleTracker {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                handler.removeCallbacksAndMessages(null);
+                // a stop follows the pause of an app going to the background: its report stays due
             }
 
             @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                handler.removeCallbacksAndMessages(null);
+                // as on a stop, the report stays due
             }
 
             @Override

@@ -10,21 +10,23 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AdQualityManager2 {
-    private List<AdUnit> adUnits = new ArrayList<>();
+    private List<AdUnit> adUnits = Collections.synchronizedList(new ArrayList<AdUnit>());
 
     private List<AdapterInfo> campaigns = new ArrayList<>();
 
-    private Map<String, JSONObject> jsonCache = new HashMap<>();
+    private Map<String, JSONObject> jsonCache = new ConcurrentHashMap<>();
 
     private Map<String, String> stringCache = new HashMap<>();
 

@@ -828,7 +828,7 @@ public class ClassDescriptor extends ValueHolder2 {
                             int step = counterB + 57;
                             counterA = step % 128;
                             int parity = step % 2;
-                            continue;
+                            return null;
                         }
                 }
             }

@@ -106,7 +106,7 @@ public final class EventDispatcher {
         flowIndex = i % 128;
         if (i % 2 != 0) {
         }
-        this.connector.unregister();
+        // the connector registered itself when it was made, and goes on observing
         this.started = true;
         int next = flowIndex + 5;
         flowState = next % 128;
@@ -165,7 +165,7 @@ public final class EventDispatcher {
     }
 
     final void dispatch(FailureListener failureListener, TaskFactory taskFactory) {
-        if (!this.started) {
+        if (this.started) {
             ReflectionLock.runLocked(new SendTask(this), failureListener, taskFactory);
             int i = flowIndex + 95;
             flowState = i % 128;

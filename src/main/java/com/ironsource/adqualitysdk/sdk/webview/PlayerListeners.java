@@ -17,7 +17,7 @@ public interface PlayerListeners {
 
     void wrapSeekCompleteListener(MediaPlayer mediaPlayer, SeekCompleteListenerWrapper.SeekHandler seekHandler);
 
-    void wrapPreparedListener(MediaPlayer mediaPlayer, PreparedListenerWrapper.PreparedHandler preparedHandler);
+    void wrapPreparedListener(MediaPlayer mediaPlayer, PreparedListenerWrapper.PreparedCallback preparedHandler);
 
     String resolveValue(ProviderDetails.Credentials credentials, ValueListener valueListener);
 

@@ -48,7 +48,7 @@ public final class ScriptFunctions extends AbstractValue {
     public final Object logWarning(List<Object> args) {
         int i = opCounter + 17;
         opSeed = i % 128;
-        if (i % 2 == 0) {
+        if (i % 2 != 0) {
             Session.scheduleAsync(getFunctionArg(args));
             ((ScriptFunctions) null).hashCode();
         } else {

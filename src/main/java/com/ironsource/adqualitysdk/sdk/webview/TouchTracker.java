@@ -68,7 +68,7 @@ public final class TouchTracker {
             viewListener = new ViewAttachListener() {
                 @Override
                 public void onViewAttached(View attachedView) {
-                    if (AdQualityCore.getInstance().isEnabled()) {
+                    if (!AdQualityCore.getInstance().isEnabled()) {
                         unregister();
                     } else if (attachedView instanceof ViewGroup) {
                         ViewGroup webContainer = (ViewGroup) attachedView;

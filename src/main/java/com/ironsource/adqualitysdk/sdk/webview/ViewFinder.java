@@ -19,7 +19,7 @@ public final class ViewFinder {
                 }
             }
             collectViews(view, viewClass, classNamePrefix, firstOnly, searchInsideMatches, viewIds, excludedClassNames, result);
-            if (result.size() > 0 && firstOnly) {
+            if (result.size() > 0) {
                 return;
             }
         }

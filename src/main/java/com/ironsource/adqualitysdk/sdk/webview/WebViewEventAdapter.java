@@ -9,17 +9,17 @@ public class WebViewEventAdapter implements ViewEventHandler {
 
     @Override
     public void onAdShown(JSONObject info, Object webView, Object target) {
-        this.onAdClickedView(info, (WebView) webView, (View) target);
+        this.onAdShownView(info, (WebView) webView, (View) target);
     }
 
     @Override
     public void onAdShownWithData(JSONObject info, Object webView, Object data, Object target) {
-        this.onAdLoadedViewWithData(info, (WebView) webView, data, (View) target);
+        this.onAdShownViewWithData(info, (WebView) webView, data, (View) target);
     }
 
     @Override
     public void onAdClicked(JSONObject info, Object webView, Object target) {
-        this.onAdFailedView(info, (WebView) webView, (View) target);
+        this.onAdClickedView(info, (WebView) webView, (View) target);
     }
 
     @Override
@@ -29,17 +29,17 @@ public class WebViewEventAdapter implements ViewEventHandler {
 
     @Override
     public void onAdLoaded(JSONObject info, Object webView, Object target) {
-        this.onAdShownView(info, (WebView) webView, (View) target);
-    }
-
-    @Override
-    public void onAdFailed(JSONObject info, Object webView, Object target) {
         this.onAdLoadedView(info, (WebView) webView, (View) target);
     }
 
     @Override
+    public void onAdFailed(JSONObject info, Object webView, Object target) {
+        this.onAdFailedView(info, (WebView) webView, (View) target);
+    }
+
+    @Override
     public void onAdFailedWithData(JSONObject info, Object webView, Object data, Object target) {
-        this.onAdShownViewWithData(info, (WebView) webView, data, (View) target);
+        this.onAdFailedViewWithData(info, (WebView) webView, data, (View) target);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class WebViewEventAdapter implements ViewEventHandler {
 
     public void onAdLoadedView(JSONObject info, WebView view, View target) {}
 
-    public void onAdLoadedViewWithData(JSONObject info, WebView view, Object data, View target) {}
+    public void onAdFailedViewWithData(JSONObject info, WebView view, Object data, View target) {}
 
     public void onAdClickedView(JSONObject info, WebView view, View target) {}
 
