@@ -3,12 +3,12 @@ package com.galrorex.wellwebview;
 public interface UnityCallbackListener 
 {
 	void OnFinishedInit();
-	void OnGetHtmlCallback(boolean isSuccess,String jsCallback,String url);
+	void OnGetHtmlCallback(boolean unescape,String callbackId,String html);
 	void onReceivedError(String errorDescription, int errorCode);
 	void onPageStarted(String url);
 	void onPageFinished(String url);
-	void onMessageReceived(String to, String recipient, String subject, String body);
-	void OnCallbackActionFinished(String uri, String data, String state);
+	void onMessageReceived(String url, String scheme, String host, String args);
+	void OnCallbackActionFinished(String callbackId, String data, String state);
 	void OnPageProgressLoad(int progress);
 	void OnMultipleWindowOpened();
 	void OnMultipleWindowClosed();

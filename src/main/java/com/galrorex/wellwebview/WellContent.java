@@ -41,9 +41,9 @@ public class WellContent {
     private boolean ShowNavigationBar = false;
     private AndroidBug5497Workaround workaround;
 
-    public WellContent(Activity _act, String url, UnityCallbackListener listener, boolean _allowSwipetoRefresh) {
+    public WellContent(Activity _act, String identifier, UnityCallbackListener listener, boolean _allowSwipetoRefresh) {
         // Init WebView
-        webView = new WellWebView(currentActivity, url, listener);
+        webView = new WellWebView(currentActivity, identifier, listener);
         webView.Content = this;
         webView.AllowSwipeToRefresh = _allowSwipetoRefresh;
         webView.ChromeClient.WellWb = webView;
@@ -474,7 +474,6 @@ public class WellContent {
                         anim.setDuration(duration); // animation duration
                         content.startAnimation(anim);
                     }
-                    int x = Position.x;
                     content.setY(Position.y);
                     content.setX(width);
                     final ValueAnimator animator = ValueAnimator.ofInt(width, Position.x);
@@ -498,7 +497,6 @@ public class WellContent {
                         anim.setDuration(duration); // animation duration
                         content.startAnimation(anim);
                     }
-                    int x = Position.x;
                     content.setY(Position.y);
                     content.setX(-content.getWidth());
                     final ValueAnimator animator = ValueAnimator.ofInt(-content.getWidth(), Position.x);
@@ -545,7 +543,6 @@ public class WellContent {
                         anim.setDuration(duration); // animation duration
                         content.startAnimation(anim);
                     }
-                    int y = Position.y;
                     content.setY(height);
                     content.setX(Position.x);
                     final ValueAnimator animator = ValueAnimator.ofInt(height, Position.y);

@@ -305,10 +305,10 @@ public class WellWebView extends android.webkit.WebView
 	
 	private boolean IsManualScheme(String url)
 	{
-		String url2 = url.toLowerCase(Locale.ROOT);
+		String lowerUrl = url.toLowerCase(Locale.ROOT);
 		for (String value : Schemes) 
 	    {
-	    	if(url2.startsWith(value + "://"))
+	    	if(lowerUrl.startsWith(value + "://"))
 	    	{
 	    		return true;
 	    	}
@@ -457,15 +457,15 @@ public class WellWebView extends android.webkit.WebView
 		});
 	}
 	
-	public void GetHTMLCode(final boolean AddToCookies, final String CallbackID)
+	public void GetHTMLCode(final boolean unescape, final String CallbackID)
 	{
 		evaluateJavascript("(function(){return window.document.body.outerHTML})();", new ValueCallback<String>() {
 			@Override
 			public void onReceiveValue(String s) {
 			    if(s == null){
-			        listener.OnGetHtmlCallback(AddToCookies, CallbackID, "");
+			        listener.OnGetHtmlCallback(unescape, CallbackID, "");
                 } else {
-                    listener.OnGetHtmlCallback(AddToCookies, CallbackID, s);
+                    listener.OnGetHtmlCallback(unescape, CallbackID, s);
                 }
 			}
 		});
@@ -474,7 +474,7 @@ public class WellWebView extends android.webkit.WebView
 	@SuppressWarnings("deprecation")
 	public void Print()
 	{
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			// Get a PrintManager instance
 			PrintManager printManager = (PrintManager) UnityPlayer.currentActivity.getSystemService(Context.PRINT_SERVICE);

@@ -67,7 +67,7 @@ public class UnityHost implements UnityCallbackListener {
 
     public void OnFinishedInit() { record("OnFinishedInit"); }
 
-    public void OnGetHtmlCallback(boolean isSuccess, String jsCallback, String url) { record("OnGetHtmlCallback " + isSuccess + " " + jsCallback + " " + url); }
+    public void OnGetHtmlCallback(boolean unescape, String callbackId, String html) { record("OnGetHtmlCallback " + unescape + " " + callbackId + " " + html); }
 
     public void onReceivedError(String errorDescription, int errorCode) { record("onReceivedError " + errorDescription + " " + errorCode); }
 
@@ -75,9 +75,9 @@ public class UnityHost implements UnityCallbackListener {
 
     public void onPageFinished(String url) { record("onPageFinished " + url); }
 
-    public void onMessageReceived(String to, String recipient, String subject, String body) { record("onMessageReceived " + to + " " + recipient + " " + subject + " " + body); }
+    public void onMessageReceived(String url, String scheme, String host, String args) { record("onMessageReceived " + url + " " + scheme + " " + host + " " + args); }
 
-    public void OnCallbackActionFinished(String uri, String data, String state) { record("OnCallbackActionFinished " + uri + " " + data + " " + state); }
+    public void OnCallbackActionFinished(String callbackId, String data, String state) { record("OnCallbackActionFinished " + callbackId + " " + data + " " + state); }
 
     public void OnPageProgressLoad(int progress) { record("OnPageProgressLoad " + progress); }
 
