@@ -17,11 +17,11 @@ public class PermissionManager extends Activity
     public static PermissionListener PermissionCallback;
     public static boolean CheckProvidedPermission(String permission)
     {
-        if(Build.VERSION.SDK_INT >= 23 && PackageManager.PERMISSION_GRANTED != UnityPlayer.currentActivity.checkSelfPermission(permission))
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PackageManager.PERMISSION_GRANTED != UnityPlayer.currentActivity.checkSelfPermission(permission))
         {
             return false;
         }
-        else if(Build.VERSION.SDK_INT < 23 && PackageManager.PERMISSION_GRANTED != PermissionChecker.
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M && PackageManager.PERMISSION_GRANTED != PermissionChecker.
                 checkSelfPermission(UnityPlayer.currentActivity, permission))
         {
             System.out.println("Android version < 6.0 && Permission - " + permission + " no write in manifest.Permission Denied");
@@ -40,7 +40,7 @@ public class PermissionManager extends Activity
 
     public void CheckRequestPermission(String permission)
     {
-        if(Build.VERSION.SDK_INT >= 23 && PackageManager.PERMISSION_GRANTED != this.checkSelfPermission(permission))
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PackageManager.PERMISSION_GRANTED != this.checkSelfPermission(permission))
         {
             System.out.println("Android >= 6.0 && Permission no granted.Request Permissions....");
             requestPermissions(new String[]{permission}, PERMISSION_REQUEST_CODE);

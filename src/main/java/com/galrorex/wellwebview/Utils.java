@@ -27,7 +27,7 @@ public class Utils {
     public static String GetArgsDictionary()
     {
         try {
-            DuplicateMap<String,String> map = convertToQueryStringToDuplicateMap(uri.getQuery());
+            DuplicateMap<String,String> map = convertQueryToDuplicateMap(uri.getQuery());
             return map.toString();
         }catch (Exception e){
             System.out.println("Uri incorrect GetArgsDictionary.URL: "+ CurrentUrl);
@@ -46,9 +46,9 @@ public class Utils {
             return uri.getHost();
     }
 
-    private static DuplicateMap<String,String> convertToQueryStringToDuplicateMap(String query) {
+    private static DuplicateMap<String,String> convertQueryToDuplicateMap(String query) {
         DuplicateMap<String,String> map = new DuplicateMap<>();
-        return map.CreateMaps(uri.getQuery());
+        return map.CreateMaps(query);
     }
 
     public static String ConvertMapToDictionary(Map<String,String> dictionary)

@@ -12,17 +12,17 @@ public class WellWebViewInterface
     public WellContent wellContent;
 
     //WellWebView params
-    public static void SetAllowAutoPlay(final boolean z)
+    public static void SetAllowAutoPlay(final boolean allow)
     {
-        runOnUnityThread(() -> WellWebView.AllowAutoPlay = z);
+        runOnUnityThread(() -> WellWebView.AllowAutoPlay = allow);
     }
-    public static void SetAllowJavaScript(final boolean z)
+    public static void SetAllowJavaScript(final boolean allow)
     {
-        runOnUnityThread(() -> WellWebView.AllowJavaScript = z);
+        runOnUnityThread(() -> WellWebView.AllowJavaScript = allow);
     }
-    public static void SetJavaScriptCanOpenWindowsAutomatically(final boolean z)
+    public static void SetJavaScriptCanOpenWindowsAutomatically(final boolean allow)
     {
-        runOnUnityThread(() -> WellWebView.AllowJavaScriptCanOpenWindowsAutomatically = z);
+        runOnUnityThread(() -> WellWebView.AllowJavaScriptCanOpenWindowsAutomatically = allow);
     }
 
     //client
@@ -165,7 +165,7 @@ public class WellWebViewInterface
     public boolean CanGoBack()
     {
         final boolean[] result = {false};
-        final CountDownLatch latch1 = new CountDownLatch(1);
+        final CountDownLatch latch = new CountDownLatch(1);
         runOnUnityThread(() ->
         {
             if(wellContent!=null)
@@ -176,11 +176,11 @@ public class WellWebViewInterface
             {
                 System.out.println("The incorrect call CanGoBack(). first call CreateWebView() and Init()");
             }
-            latch1.countDown();
+            latch.countDown();
         });
         try
         {
-            latch1.await();
+            latch.await();
         }
         catch (InterruptedException e)
         {
@@ -192,7 +192,7 @@ public class WellWebViewInterface
     public boolean CanGoForward()
     {
         final boolean[] result = {false};
-        final CountDownLatch latch1 = new CountDownLatch(1);
+        final CountDownLatch latch = new CountDownLatch(1);
         runOnUnityThread(() ->
         {
             if(wellContent!=null)
@@ -203,11 +203,11 @@ public class WellWebViewInterface
             {
                 System.out.println("The incorrect call CanGoForward(). first call CreateWebView() and Init()");
             }
-            latch1.countDown();
+            latch.countDown();
         });
         try
         {
-            latch1.await();
+            latch.await();
         }
         catch (InterruptedException e)
         {
@@ -280,7 +280,7 @@ public class WellWebViewInterface
     public String GetCookie(final String url, final String name)
     {
         final String[] cookie = {null};
-        final CountDownLatch latch1 = new CountDownLatch(1);
+        final CountDownLatch latch = new CountDownLatch(1);
         runOnUnityThread(() -> {
             if(wellContent != null)
             {
@@ -290,11 +290,11 @@ public class WellWebViewInterface
             {
                 System.out.println("The incorrect call GetCookie(). first call CreateWebView() and Init()");
             }
-            latch1.countDown();
+            latch.countDown();
         });
         try
         {
-            latch1.await();
+            latch.await();
         }
         catch (InterruptedException e)
         {
@@ -325,7 +325,7 @@ public class WellWebViewInterface
     public int GetNativeHeight()
     {
         final int[] height = {0};
-        final CountDownLatch latch1 = new CountDownLatch(1);
+        final CountDownLatch latch = new CountDownLatch(1);
         runOnUnityThread(() -> {
             if(wellContent!=null)
             {
@@ -335,11 +335,11 @@ public class WellWebViewInterface
             {
                 System.out.println("The incorrect call GetNativeWidth(). first call CreateWebView() and Init()");
             }
-            latch1.countDown();
+            latch.countDown();
         });
         try
         {
-            latch1.await();
+            latch.await();
         }
         catch (InterruptedException e)
         {
@@ -351,7 +351,7 @@ public class WellWebViewInterface
     public int GetNativeWidth()
     {
         final int[] width = {0};
-        final CountDownLatch latch1 = new CountDownLatch(1);
+        final CountDownLatch latch = new CountDownLatch(1);
         runOnUnityThread(() -> {
             if(wellContent!=null)
             {
@@ -361,11 +361,11 @@ public class WellWebViewInterface
             {
                 System.out.println("The incorrect call GetNativeWidth(). first call CreateWebView() and Init()");
             }
-            latch1.countDown();
+            latch.countDown();
         });
         try
         {
-            latch1.await();
+            latch.await();
         }
         catch (InterruptedException e)
         {
@@ -409,7 +409,7 @@ public class WellWebViewInterface
     public String GetUrl()
     {
         final String[] url = {null};
-        final CountDownLatch latch1 = new CountDownLatch(1);
+        final CountDownLatch latch = new CountDownLatch(1);
         runOnUnityThread(() -> {
             if(wellContent!=null)
             {
@@ -419,11 +419,11 @@ public class WellWebViewInterface
             {
                 System.out.println("The incorrect call GetUrl(). first call CreateWebView() and Init()");
             }
-            latch1.countDown();
+            latch.countDown();
         });
         try
         {
-            latch1.await();
+            latch.await();
         }
         catch (InterruptedException e)
         {
@@ -752,12 +752,12 @@ public class WellWebViewInterface
         });
     }
 
-    public void SetAllowContextMenu(boolean z)
+    public void SetAllowContextMenu(boolean allow)
     {
         runOnUnityThread(() -> {
             if(wellContent != null)
             {
-                wellContent.webView.AllowContextMenu = z;
+                wellContent.webView.AllowContextMenu = allow;
             }
             else
             {
@@ -785,14 +785,14 @@ public class WellWebViewInterface
         });
     }
 
-    public void SetDefaultFontSize(final int i)
+    public void SetDefaultFontSize(final int size)
     {
         runOnUnityThread(() -> {
             if(wellContent != null)
             {
-                if( (i > 0) && (i <= 72) )
+                if( (size > 0) && (size <= 72) )
                 {
-                    wellContent.webView.getSettings().setDefaultFontSize(i);
+                    wellContent.webView.getSettings().setDefaultFontSize(size);
                 }
             }
             else
@@ -802,12 +802,12 @@ public class WellWebViewInterface
         });
     }
 
-    public void SetHorizontalScrollBarEnabled(final boolean z)
+    public void SetHorizontalScrollBarEnabled(final boolean enabled)
     {
         runOnUnityThread(() -> {
             if(wellContent != null)
             {
-                wellContent.webView.setHorizontalScrollBarEnabled(z);
+                wellContent.webView.setHorizontalScrollBarEnabled(enabled);
             }
             else
             {
@@ -816,12 +816,12 @@ public class WellWebViewInterface
         });
     }
 
-    public void SetLoadWithOverviewMode(final boolean z)
+    public void SetLoadWithOverviewMode(final boolean enabled)
     {
         runOnUnityThread(() -> {
             if(wellContent != null)
             {
-                wellContent.webView.getSettings().setLoadWithOverviewMode(z);
+                wellContent.webView.getSettings().setLoadWithOverviewMode(enabled);
             }
             else
             {
@@ -868,13 +868,13 @@ public class WellWebViewInterface
         });
     }
 
-    public void SetSupportMultipleWindows(final boolean z)
+    public void SetSupportMultipleWindows(final boolean enabled)
     {
         runOnUnityThread(() -> {
             if(wellContent != null)
             {
-                wellContent.webView.AllowMultipleWindow = z;
-                wellContent.webView.getSettings().setSupportMultipleWindows(z);
+                wellContent.webView.AllowMultipleWindow = enabled;
+                wellContent.webView.getSettings().setSupportMultipleWindows(enabled);
             }
             else
             {
@@ -883,12 +883,12 @@ public class WellWebViewInterface
         });
     }
 
-    public void SetUseWideView(final boolean z)
+    public void SetUseWideView(final boolean enabled)
     {
         runOnUnityThread(() -> {
             if(wellContent != null)
             {
-                wellContent.webView.getSettings().setUseWideViewPort(z);
+                wellContent.webView.getSettings().setUseWideViewPort(enabled);
             }
             else
             {
@@ -916,12 +916,12 @@ public class WellWebViewInterface
         });
     }
 
-    public void SetUserInteraction(final boolean z)
+    public void SetUserInteraction(final boolean enabled)
     {
         runOnUnityThread(() -> {
             if(wellContent != null)
             {
-                wellContent.webView.isUserInteraction = z;
+                wellContent.webView.isUserInteraction = enabled;
             }
             else
             {
@@ -930,12 +930,12 @@ public class WellWebViewInterface
         });
     }
 
-    public void SetVerticalScrollBarEnabled(final boolean z)
+    public void SetVerticalScrollBarEnabled(final boolean enabled)
     {
         runOnUnityThread(() -> {
             if(wellContent != null)
             {
-                wellContent.webView.setVerticalScrollBarEnabled(z);
+                wellContent.webView.setVerticalScrollBarEnabled(enabled);
             }
             else
             {
@@ -944,12 +944,12 @@ public class WellWebViewInterface
         });
     }
 
-    public void SetZoomEnabled(final boolean z)
+    public void SetZoomEnabled(final boolean enabled)
     {
         runOnUnityThread(() -> {
             if(wellContent != null)
             {
-                wellContent.webView.getSettings().setBuiltInZoomControls(z);
+                wellContent.webView.getSettings().setBuiltInZoomControls(enabled);
             }
             else
             {
@@ -996,12 +996,12 @@ public class WellWebViewInterface
         });
     }
 
-    public void ShowProgressBar(final String s)
+    public void ShowProgressBar(final String color)
     {
         runOnUnityThread(() -> {
             if(wellContent != null)
             {
-                wellContent.ShowProgressBar(s);
+                wellContent.ShowProgressBar(color);
             }
             else
             {
