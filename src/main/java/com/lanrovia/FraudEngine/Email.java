@@ -168,11 +168,11 @@ public class Email extends ApiRequestBase {
             formBody.add("abuse_strictness", String.valueOf(request.getAbuseStrictness()));
         }
 
-        Iterator customParams = request.getCustom().entrySet().iterator();
+        Iterator<HashMap.Entry<String, String>> customParams = request.getCustom().entrySet().iterator();
 
         while(customParams.hasNext()) {
-            HashMap.Entry pair = (HashMap.Entry)customParams.next();
-            formBody.add((String)pair.getKey(), (String)pair.getValue());
+            HashMap.Entry<String, String> pair = customParams.next();
+            formBody.add(pair.getKey(), pair.getValue());
         }
     }
 }
