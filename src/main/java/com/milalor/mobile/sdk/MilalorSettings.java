@@ -1,5 +1,7 @@
 package com.milalor.mobile.sdk;
 
+import android.util.Log;
+
 import com.milalor.mobile.sdk.utils.MilalorLogger;
 
 import java.util.Collections;
@@ -52,11 +54,11 @@ public class MilalorSettings {
 
     /** Log-verbosity levels */
     public static enum LogLevel {
-        VERBOSE(2),
-        DEBUG(3),
-        INFO(4),
-        WARNING(5),
-        ERROR(6),
+        VERBOSE(Log.VERBOSE),
+        DEBUG(Log.DEBUG),
+        INFO(Log.INFO),
+        WARNING(Log.WARN),
+        ERROR(Log.ERROR),
         DISABLED(10);
 
         public final int priority;
