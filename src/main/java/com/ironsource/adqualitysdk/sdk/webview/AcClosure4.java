@@ -52,7 +52,6 @@ final class AcClosure4
     if ((command.equals(decodeMixedTable(TextUtils.indexOf("", "", 0) + 713342042, (byte)(125 - (android.os.Process.getThreadPriority(0) + 20 >> 6)), (short)(android.os.Process.myPid() >> 22), android.os.Process.getGidForName("") + 362337584, -16777340 - Color.rgb(0, 0, 0)).intern()) ? 90 : 64) != 64) {
       int seed = branchSeed + 123;
       branchState = seed % 128;
-      int parity = seed % 2;
       JSONObject object = WebViewTracker.access$26700(payload);
       WebViewTracker owner = this.tracker;
       owner.processMessage(object, webView, owner.createPayload(webView));
@@ -76,7 +75,6 @@ final class AcClosure4
         if (command.equals(decodeCharTable((char)View.combineMeasuredStates(0, 0), 12 - View.MeasureSpec.getSize(0), 5 - (byte)KeyEvent.getModifierMetaStateMask()).intern())) {
           int seed = branchSeed + 45;
           branchState = seed % 128;
-          int parity = seed % 2;
           JSONObject object = WebViewTracker.access$26700(payload);
           char firstKey = (char)(43004 - (ViewConfiguration.getJumpTapTimeout() >> 16));
           int firstOffset = Color.red(0) + 18;
@@ -123,7 +121,6 @@ final class AcClosure4
           }
           int seed = branchSeed + 101;
           branchState = seed % 128;
-          int parity = seed % 2;
           if (url.startsWith((String)iterator.next())) {
             matched = 1;
           }
@@ -148,7 +145,6 @@ final class AcClosure4
       sendEventPayload(webView, url, flag);
       int seed = branchState + 109;
       branchSeed = seed % 128;
-      int parity = seed % 2;
     }
   }
   
@@ -157,7 +153,6 @@ final class AcClosure4
   {
     int seed = branchSeed + 77;
     branchState = seed % 128;
-    int parity = seed % 2;
     WebViewTracker.access$19600(this.tracker, webView);
     int seed2 = branchSeed + 101;
     branchState = seed2 % 128;
@@ -227,7 +222,6 @@ final class AcClosure4
     }
     int seed = branchSeed + 17;
     branchState = seed % 128;
-    int parity = seed % 2;
   }
   
   // Decodes an obfuscated string from the char table

@@ -28,7 +28,6 @@ final class ActivityEventLogger implements ActivityStateListener {
     {
         int n = stateIndex + 111;
         counter = n % 128;
-        int n2 = n % 2;
         manager.sendActivityEvent(decodeString("", KeyEvent.keyCodeFromString("")).intern(), buildActivityJson(activity));
         int n3 = stateIndex + 123;
         counter = n3 % 128;
@@ -44,11 +43,9 @@ final class ActivityEventLogger implements ActivityStateListener {
     {
         int n = counter + 99;
         stateIndex = n % 128;
-        int n2 = n % 2;
         manager.sendActivityEvent(decodeString("", ViewConfiguration.getKeyRepeatDelay() >> 16).intern(), buildActivityJson(activity));
         int n3 = stateIndex + 69;
         counter = n3 % 128;
-        int n4 = n3 % 2;
     }
 
     private static JSONObject buildActivityJson(Activity activity)
@@ -59,7 +56,6 @@ final class ActivityEventLogger implements ActivityStateListener {
             jSONObject.put(decodeString("", android.os.Process.getThreadPriority(0) + 20 >> 6).intern(), activity.getClass().getName());
             int n = stateIndex + 9;
             counter = n % 128;
-            int n2 = n % 2;
         }
         catch (JSONException e)
         {

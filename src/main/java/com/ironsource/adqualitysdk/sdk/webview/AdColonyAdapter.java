@@ -17,12 +17,10 @@ public final class AdColonyAdapter implements AdapterInfo {
     public final String getDisplayName() {
         int i = index + 75;
         offset = i % 128;
-        int i1 = i % 2;
         String intern = decode(new int[]{},
                 Color.green(0) + 25).intern();
         int i2 = index + 101;
         offset = i2 % 128;
-        int i3 = i2 % 2;
         return intern;
     }
 
@@ -50,7 +48,6 @@ public final class AdColonyAdapter implements AdapterInfo {
                 decode(new int[]{}, 2 - MotionEvent.axisFromString("")).intern());
         int i = offset + 57;
         index = i % 128;
-        int i1 = i % 2;
         return nameVersion;
     }
 
@@ -60,7 +57,6 @@ public final class AdColonyAdapter implements AdapterInfo {
                 (ViewConfiguration.getScrollDefaultDelay() >> 16) + 8).intern(), adContext);
         int i = index + 83;
         offset = i % 128;
-        int i1 = i % 2;
         return tracker;
     }
 
@@ -68,7 +64,6 @@ public final class AdColonyAdapter implements AdapterInfo {
     public final String getVersion() {
         int i = index + 81;
         offset = i % 128;
-        int i1 = i % 2;
         int[] data = {};
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         String intern = decode(data, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 8).intern();

@@ -27,18 +27,15 @@ public final class AdConfig {
     public final boolean getEnabledFlag() {
         int i = opCounter + 69;
         stateIndex = i % 128;
-        int parity = i % 2;
         boolean z = this.enabledFlag;
         int j = opCounter + 25;
         stateIndex = j % 128;
-        int nextParity = j % 2;
         return z;
     }
 
     public final boolean getSecondaryFlag() {
         int i = stateIndex + 69;
         opCounter = i % 128;
-        int parity = i % 2;
         boolean z = this.secondaryFlag;
         int j = stateIndex + 69;
         opCounter = j % 128;
@@ -61,7 +58,6 @@ public final class AdConfig {
         }
         int j = opCounter + 41;
         stateIndex = j % 128;
-        int parity = j % 2;
         return str;
     }
 

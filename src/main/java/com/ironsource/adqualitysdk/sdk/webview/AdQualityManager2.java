@@ -124,12 +124,10 @@ public final class AdQualityManager2 {
         if ((!initialized ? 1 : 0) != 0) {
             int step = flowIndex + 11;
             flowCounter = step % 128;
-            int parity = step % 2;
             loadAdUnits(context, runnable);
             initialized = true;
             int nextStep = flowCounter + 47;
             flowIndex = nextStep % 128;
-            int nextParity = nextStep % 2;
             return;
         }
         ThreadUtils.runOnMainThread(new Runnable() {
@@ -143,11 +141,9 @@ public final class AdQualityManager2 {
     public final void setAdListener(ISAdQualityAdListener listener) {
         int step = flowIndex + 79;
         flowCounter = step % 128;
-        int parity = step % 2;
         engine.getViewSettings().setAdListener(listener);
         int nextStep = flowCounter + 43;
         flowIndex = nextStep % 128;
-        int nextParity = nextStep % 2;
     }
 
     public final synchronized void release() {
@@ -181,7 +177,6 @@ public final class AdQualityManager2 {
     public final JSONObject getAdsJson() {
         int step = flowCounter + 81;
         flowIndex = step % 128;
-        int parity = step % 2;
         JSONObject adsJson;
         try {
             adsJson = mapToJson(getJsonCache());
@@ -195,7 +190,6 @@ public final class AdQualityManager2 {
         }
         int nextStep = flowCounter + 93;
         flowIndex = nextStep % 128;
-        int nextParity = nextStep % 2;
         return adsJson;
     }
 
@@ -230,7 +224,6 @@ public final class AdQualityManager2 {
                 }
                 int step = flowIndex + 93;
                 flowCounter = step % 128;
-                int parity = step % 2;
                 return result;
             }
             int step = flowIndex + 71;
@@ -306,7 +299,6 @@ public final class AdQualityManager2 {
                 }
                 int step = flowIndex + 37;
                 flowCounter = step % 128;
-                int parity = step % 2;
                 List<AdapterInfo> checks = CheckRegistry.getChecks(name);
                 String id = getFirstId(checks);
                 if (id != null) {
@@ -352,7 +344,6 @@ public final class AdQualityManager2 {
         if ((json != null ? 1 : 0) != 0) {
             int step = flowIndex + 111;
             flowCounter = step % 128;
-            int parity = step % 2;
             try {
                 json.put(decodeIntString(new int[]{}, 3 - TextUtils.getOffsetAfter("", 0)).intern(), true);
             } catch (JSONException e) {
@@ -360,18 +351,15 @@ public final class AdQualityManager2 {
             }
             int nextStep = flowCounter + 65;
             flowIndex = nextStep % 128;
-            int nextParity = nextStep % 2;
         }
     }
 
     private static String getFirstId(List<AdapterInfo> checks) {
         int step = flowCounter + 45;
         flowIndex = step % 128;
-        int parity = step % 2;
         if ((checks != null ? 1 : 0) != 0 && (!checks.isEmpty() ? 0 : 1) == 0) {
             int nextStep = flowCounter + 83;
             flowIndex = nextStep % 128;
-            int nextParity = nextStep % 2;
             if (checks.get(0) != null) {
                 return checks.get(0).getVersion();
             }
@@ -398,7 +386,6 @@ public final class AdQualityManager2 {
         });
         int step = flowIndex + 89;
         flowCounter = step % 128;
-        int parity = step % 2;
     }
 
     final void scheduleAd(AdUnit adUnit, String version) {
@@ -428,7 +415,6 @@ public final class AdQualityManager2 {
     final void loadAds(Context context, String name, String id, List<AdapterInfo> checks) {
         int step = flowCounter + 13;
         flowIndex = step % 128;
-        int parity = step % 2;
         Iterator<AdapterInfo> iterator = checks.iterator();
         while (true) {
             if ((iterator.hasNext() ? 28 : 66) != 28) {
@@ -480,14 +466,12 @@ public final class AdQualityManager2 {
     final AdInstance createAdUnit(Context context, String source, AdData adData) {
         int step = flowCounter + 33;
         flowIndex = step % 128;
-        int parity = step % 2;
         if (source != null) {
             ScriptSource scriptSource = new ScriptSource(source, configManager);
             return new AdInstance(context, scriptSource, engine, storage, adData);
         }
         int nextStep = flowIndex + 25;
         flowCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return null;
     }
 
@@ -516,7 +500,6 @@ public final class AdQualityManager2 {
     private static JSONObject toJson(AdUnit adUnit) {
         int step = flowCounter + 59;
         flowIndex = step % 128;
-        int parity = step % 2;
         JSONObject json = toJsonWithId(adUnit.getParams());
         String payload;
         JSONException error;
@@ -536,7 +519,6 @@ public final class AdQualityManager2 {
         }
         int nextStep = flowCounter + 39;
         flowIndex = nextStep % 128;
-        int nextParity = nextStep % 2;
         try {
             json.put(Keys.keyValue, payload);
             return json;
@@ -555,7 +537,6 @@ public final class AdQualityManager2 {
                 (ViewConfiguration.getScrollDefaultDelay() >> 16) + 7).intern().equals(version)) {
             int step = flowCounter + 13;
             flowIndex = step % 128;
-            int parity = step % 2;
             if (!TextUtils.isEmpty(version)) {
                 int nextStep = flowCounter + 25;
                 flowIndex = nextStep % 128;
@@ -639,19 +620,16 @@ public final class AdQualityManager2 {
                 if (validFlag != 0) {
                     nextStep = flowCounter + 53;
                     flowIndex = nextStep % 128;
-                    int parity = nextStep % 2;
                     return true;
                 }
             } else if (loadedAds.get(id).isValid(appKey)) {
                 nextStep = flowCounter + 53;
                 flowIndex = nextStep % 128;
-                int parity = nextStep % 2;
                 return true;
             }
         }
         int step = flowIndex + 11;
         flowCounter = step % 128;
-        int parity = step % 2;
         return false;
     }
 
@@ -695,7 +673,6 @@ public final class AdQualityManager2 {
         }
         int step = flowCounter + 111;
         flowIndex = step % 128;
-        int parity = step % 2;
     }
 
     final synchronized List<AdUnit> getAdUnits() {
@@ -718,7 +695,6 @@ public final class AdQualityManager2 {
     final synchronized List<AdapterInfo> getCampaigns() {
         int step = flowCounter + 47;
         flowIndex = step % 128;
-        int parity = step % 2;
         List<AdapterInfo> adapterInfos = campaigns;
         int nextStep = flowCounter + 103;
         flowIndex = nextStep % 128;
@@ -736,7 +712,6 @@ public final class AdQualityManager2 {
     final synchronized Map<String, JSONObject> getJsonCache() {
         int step = flowCounter + 75;
         flowIndex = step % 128;
-        int parity = step % 2;
         Map<String, JSONObject> jsonCaches = this.jsonCache;
         int nextStep = flowCounter + 109;
         flowIndex = nextStep % 128;
@@ -754,7 +729,6 @@ public final class AdQualityManager2 {
     final synchronized Map<String, String> getStringCache() {
         int step = flowCounter + 81;
         flowIndex = step % 128;
-        int parity = step % 2;
         Map<String, String> stringCache = this.stringCache;
         int nextStep = flowIndex + 19;
         flowCounter = nextStep % 128;
@@ -789,12 +763,10 @@ public final class AdQualityManager2 {
         if ((adData != null ? 0 : 1) != 1) {
             int step = flowIndex + 115;
             flowCounter = step % 128;
-            int parity = step % 2;
             String data = adData.getData();
             getJsonCache().put(id, toJsonWithId(data));
             int nextStep = flowIndex + 97;
             flowCounter = nextStep % 128;
-            int nextParity = nextStep % 2;
         }
         int step = flowCounter + 87;
         flowIndex = step % 128;
@@ -820,15 +792,12 @@ public final class AdQualityManager2 {
                     false, new int[]{}).intern(), e);
             int step = flowIndex + 69;
             flowCounter = step % 128;
-            int parity = step % 2;
             return json;
         }
         int step = flowCounter + 9;
         flowIndex = step % 128;
-        int parity = step % 2;
         int nextStep = flowIndex + 69;
         flowCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return json;
     }
 
@@ -838,11 +807,9 @@ public final class AdQualityManager2 {
         Iterator iterator = new HashSet<>(jsonCache.keySet()).iterator();
         int step = flowIndex + 89;
         flowCounter = step % 128;
-        int parity = step % 2;
         while ((iterator.hasNext() ? 1 : 0) != 0) {
             int loopStep = flowIndex + 33;
             flowCounter = loopStep % 128;
-            int loopParity = loopStep % 2;
             String key = (String) iterator.next();
             JSONObject value = jsonCache.get(key);
             entries.put(key.toLowerCase(), value);
@@ -851,19 +818,16 @@ public final class AdQualityManager2 {
                 entries);
         int endStep = flowCounter + 83;
         flowIndex = endStep % 128;
-        int endParity = endStep % 2;
         return result;
     }
 
     public final void notifyAdUnits(String placement, List<Object> args) {
         int step = flowCounter + 39;
         flowIndex = step % 128;
-        int parity = step % 2;
         Iterator<AdUnit> iterator = copyAdUnits().iterator();
         while ((iterator.hasNext() ? 0 : 1) != 1) {
             int loopStep = flowCounter + 37;
             flowIndex = loopStep % 128;
-            int loopParity = loopStep % 2;
             iterator.next().dispatch(placement, args);
         }
     }

@@ -27,14 +27,12 @@ final class AfClosure2 extends CrashReportingRunnable {
     @Override public final void execute() throws Exception {
         int i = roundCounter + 107;
         roundState = i % 128;
-        int parity = i % 2;
         JSONObject json = tracker.buildEvent(null, flag, false, false);
         try {
             long uptimeMillis = SystemClock.uptimeMillis();
             json.put(decodeString(6 + TextUtils.getOffsetBefore("", 0), "", (byte) (25 + (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))).intern(), array);
             int next = roundState + 67;
             roundCounter = next % 128;
-            int nextParity = next % 2;
         } catch (JSONException e) {
             float fraction = TypedValue.complexToFraction(0, 0F, 0F);
             Logger.logError2(decodeString(23 + (ViewConfiguration.getWindowTouchSlop() >> 8), "", (byte) (38 - Color.red(0))).intern(), decodeString(24 - (fraction > 0F ? 1 : fraction == 0F ? 0 : -1), "", (byte) (93 - Drawable.resolveOpacity(0, 0))).intern(), e);

@@ -54,7 +54,6 @@ final class AfClosure3 extends CrashReportingRunnable {
         ThreadUtils.runOnMainThread(new AfClosure3Callback(this, json));
         int next = roundState + 23;
         roundCounter = next % 128;
-        int parity = next % 2;
     }
 
     static {

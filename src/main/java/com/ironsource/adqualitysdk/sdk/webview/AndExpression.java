@@ -24,7 +24,6 @@ public final class AndExpression extends BinaryExpression {
     public final String getOperator() {
         int i1 = stateA + 39;
         stateB = i1 % 128;
-        int i3 = i1 % 2;
         String intern = decryptString("", 26573 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern();
         int i = stateA + 43;
         stateB = i % 128;

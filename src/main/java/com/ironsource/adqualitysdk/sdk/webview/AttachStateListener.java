@@ -57,11 +57,9 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
     public final void onViewDetachedFromWindow(View view) {
         int i = counter + 67;
         lastIndex = i % 128;
-        int i1 = i % 2;
         notifyAttach(detachFunction, view);
         int i2 = counter + 5;
         lastIndex = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     private void notifyAttach(Function function, View view) {
@@ -75,7 +73,6 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
             } else {
                 int i = counter + 87;
                 lastIndex = i % 128;
-                int i1 = i % 2;
                 function.invoke(this.scope, this.evalContext, appendArgs);
             }
         } catch (Throwable th) {

@@ -40,7 +40,6 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
     logTag = decodeChars((char) (-1 - android.os.Process.getGidForName("")), 19 - TextUtils.lastIndexOf("", '0'), TextUtils.indexOf("", '0', 0, 0) + 187).intern();
     int i = sequenceCounter + 101;
     sequenceIndex = i % 128;
-    int i1 = i % 2;
   }
 
   // =============================================================================
@@ -50,15 +49,12 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
   private void setSecondaryState(final AdState value) {
     int i = sequenceCounter + 31;
     sequenceIndex = i % 128;
-    int i1 = i % 2;
     if (value != null) {
       int i2 = sequenceIndex + 51;
       sequenceCounter = i2 % 128;
-      int i3 = i2 % 2;
       this.secondaryState = value;
       int i4 = sequenceCounter + 85;
       sequenceIndex = i4 % 128;
-      int i5 = i4 % 2;
     }
   }
 
@@ -78,7 +74,6 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
     this.primaryState = value;
     int i1 = sequenceIndex + 95;
     sequenceCounter = i1 % 128;
-    int i2 = i1 % 2;
   }
 
   // =============================================================================
@@ -113,27 +108,22 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
   private void addImpressionUrl(final String url) {
     int i = sequenceIndex + 107;
     sequenceCounter = i % 128;
-    int i1 = i % 2;
     addUnique(url, this.impressionUrls);
     int i2 = sequenceCounter + 109;
     sequenceIndex = i2 % 128;
-    int i3 = i2 % 2;
   }
 
   private void addTrackingUrl(String url) {
     int i = sequenceIndex + 29;
     sequenceCounter = i % 128;
-    int i1 = i % 2;
     addUnique(url, this.trackingUrls);
     int i2 = sequenceCounter + 93;
     sequenceIndex = i2 % 128;
-    int i3 = i2 % 2;
   }
 
   private void addErrorUrl(final String url) {
     int i = sequenceIndex + 65;
     sequenceCounter = i % 128;
-    int i1 = i % 2;
     addUnique(url, this.errorUrls);
     int i2 = sequenceIndex + 47;
     sequenceCounter = i2 % 128;
@@ -177,13 +167,11 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
     }
     int i1 = sequenceCounter + 57;
     sequenceIndex = i1 % 128;
-    int i2 = i1 % 2;
   }
 
   private void addCompleteUrl(final String url) {
     int i = sequenceCounter + 39;
     sequenceIndex = i % 128;
-    int i1 = i % 2;
     addUnique(url, this.completeUrls);
     int i2 = sequenceIndex + 17;
     sequenceCounter = i2 % 128;
@@ -204,11 +192,9 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
   private void addClickUrls(final List<String> urls) {
     int i = sequenceIndex + 47;
     sequenceCounter = i % 128;
-    int i1 = i % 2;
     copyAll(urls, this.clickUrls);
     int i2 = sequenceCounter + 87;
     sequenceIndex = i2 % 128;
-    int i3 = i2 % 2;
   }
 
   private void addImpressionUrls(final List<String> urls) {
@@ -241,13 +227,11 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
     }
     int i1 = sequenceIndex + 121;
     sequenceCounter = i1 % 128;
-    int i2 = i1 % 2;
   }
 
   private void addErrorUrls(final List<String> urls) {
     int i = sequenceCounter + 107;
     sequenceIndex = i % 128;
-    int i1 = i % 2;
     copyAll(urls, this.errorUrls);
     int i2 = sequenceIndex + 65;
     sequenceCounter = i2 % 128;
@@ -290,21 +274,17 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
   private void addPauseUrls(final List<String> urls) {
     int i = sequenceCounter + 1;
     sequenceIndex = i % 128;
-    int i1 = i % 2;
     copyAll(urls, this.pauseUrls);
     int i2 = sequenceIndex + 83;
     sequenceCounter = i2 % 128;
-    int i3 = i2 % 2;
   }
 
   private void addCompleteUrls(final List<String> urls) {
     int i = sequenceIndex + 93;
     sequenceCounter = i % 128;
-    int i1 = i % 2;
     copyAll(urls, this.completeUrls);
     int i2 = sequenceIndex + 117;
     sequenceCounter = i2 % 128;
-    int i3 = i2 % 2;
   }
 
   // =============================================================================
@@ -330,7 +310,6 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
     if (!TextUtils.isEmpty(url)) {
       int i3 = sequenceCounter + 117;
       sequenceIndex = i3 % 128;
-      int i4 = i3 % 2;
       if (!list.contains(url)) {
         list.add(url);
       }
@@ -341,11 +320,9 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
     if (source != null) {
       int i = sequenceIndex + 125;
       sequenceCounter = i % 128;
-      int i1 = i % 2;
       Iterator<String> iterator = source.iterator();
       int i2 = sequenceIndex + 97;
       sequenceCounter = i2 % 128;
-      int i3 = i2 % 2;
       while (iterator.hasNext()) {
         int i4 = sequenceCounter + 1;
         sequenceIndex = i4 % 128;
@@ -373,7 +350,6 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
           if (secondaryState != null) {
               int i = sequenceIndex + 99;
               sequenceCounter = i % 128;
-              int i1 = i % 2;
               json.put(StringDecryptor.decodedText62, secondaryState.value());
           }
 
@@ -389,7 +365,6 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
               }
               int i2 = sequenceCounter + 33;
               sequenceIndex = i2 % 128;
-              int i3 = i2 % 2;
           }
 
           if (clickUrls.size() > 0) {
@@ -414,7 +389,6 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
           if (trackingUrls.size() > 0) {
               int i = sequenceIndex + 99;
               sequenceCounter = i % 128;
-              int i1 = i % 2;
               json.put(StringDecryptor.decodedText27, trackingUrls.get(0));
               if (trackingUrls.size() > 1) {
                   json.put(StringDecryptor.decodedText28, new JSONArray(trackingUrls));
@@ -444,7 +418,6 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
       }
       int i11 = sequenceCounter + 13;
       sequenceIndex = i11 % 128;
-      int i12 = i11 % 2;
       return json;
   }
 
@@ -533,7 +506,6 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
               if (bridgeFunctionName.equals(decodeChars((char) (55780 - android.os.Process.getGidForName("")), 15 - KeyEvent.getDeadChar(0, 0), 79 - View.combineMeasuredStates(0, 0)).intern())) {
                   int i1 = sequenceCounter + 77;
                   sequenceIndex = i1 % 128;
-                  int i2 = i1 % 2;
                   command = 5;
                   break;
               }
@@ -594,7 +566,6 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
               if (bridgeFunctionName.equals(decodeChars((char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), (ViewConfiguration.getPressedStateDuration() >> 16) + 15, 156 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern())) {
                   int i1 = sequenceIndex + 67;
                   sequenceCounter = i1 % 128;
-                  int i2 = i1 % 2;
                   command = 13;
                   break;
               }
@@ -685,7 +656,6 @@ public final class BridgeCommandHandler extends AbstractValue implements ScriptF
               return null;
       }
       sequenceIndex = i12 % 128;
-      int i15 = i12 % 2;
       return null;
   }
 

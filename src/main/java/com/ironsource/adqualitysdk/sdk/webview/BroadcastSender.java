@@ -23,7 +23,6 @@ public final class BroadcastSender {
         indexes = new HashMap<String, Integer>();
         int i = counter + 85;
         slot = i % 128;
-        int i1 = i % 2;
     }
 
     public static void send(Context context, String str, JSONObject jSONObject, Object... objArr) {

@@ -27,16 +27,13 @@ final class ClClosure6 extends WebViewCallbackAdapter {
     @Override
     public final void onPageReady(JSONObject props, Object source, Object extra) {
         branchCounter = (branchState + 73) % 128;
-        int parity = branchCounter % 2;
         this.handleLoadError(props, (WebView) source, (Activity) extra);
         branchState = (branchCounter + 27) % 128;
-        int nextParity = branchState % 2;
     }
 
     @Override
     public final void onPageStarted(JSONObject props, Object source, Object extra) {
         branchCounter = (branchState + 3) % 128;
-        int parity = branchCounter % 2;
         this.handlePageReady(props, (WebView) source, (Activity) extra);
         branchCounter = (branchState + 19) % 128;
         if (branchCounter % 2 != 0) {
@@ -76,22 +73,18 @@ final class ClClosure6 extends WebViewCallbackAdapter {
             }
         }
         branchCounter = (branchState + 61) % 128;
-        int nextParity = branchCounter % 2;
     }
 
     @Override
     public final void onPageFinishedExtra(JSONObject props, Object source, Object extra, Object url) {
         branchCounter = (branchState + 1) % 128;
-        int parity = branchCounter % 2;
         this.handleProgressChangedExtra(props, (WebView) source, extra, (Activity) url);
         branchState = (branchCounter + 125) % 128;
-        int nextParity = branchState % 2;
     }
 
     @Override
     public final void onLoadError(JSONObject props, Object source, Object url) {
         branchCounter = (branchState + 123) % 128;
-        int parity = branchCounter % 2;
         this.handlePageFinished(props, (WebView) source, (Activity) url);
         branchState = (branchCounter + 115) % 128;
         if (branchState % 2 == 0) {
@@ -144,20 +137,16 @@ final class ClClosure6 extends WebViewCallbackAdapter {
     @Override
     public final void handlePageReady(JSONObject props, WebView webview, Activity activity) {
         branchState = (branchCounter + 59) % 128;
-        int parity = branchState % 2;
         this.sendEvent(this.decryptString("", 54133 - TextUtils.indexOf("", "")).intern(), props, webview, null, activity);
         branchCounter = (branchState + 115) % 128;
-        int nextParity = branchCounter % 2;
     }
 
     @Override
     public final void handlePageFinished(JSONObject props, WebView webview, Activity activity) {
         branchState = (branchCounter + 11) % 128;
-        int parity = branchState % 2;
         long i = ViewConfiguration.getGlobalActionKeyTimeout();
         this.sendEvent(this.decryptString("", 48398 - (i < 0 ? -1 : (i == 0 ? 0 : 1))).intern(), props, webview, null, activity);
         branchState = (branchCounter + 65) % 128;
-        int nextParity = branchState % 2;
     }
 
     @Override
@@ -217,18 +206,15 @@ final class ClClosure6 extends WebViewCallbackAdapter {
     @Override
     public final void handlePageStarted(JSONObject props, WebView webview, Activity activity) {
         branchState = (branchCounter + 53) % 128;
-        int a = branchState % 2;
         String str = this.decryptString("", 44118 - ExpandableListView.getPackedPositionChild(0l));
         this.sendEvent(str.intern(), props, webview, null, activity);
         branchState = (branchCounter + 21) % 128;
-        int b = branchState % 2;
     }
 
     private void sendEvent(String eventName, JSONObject paramSet, WebView webview, Object obj, Activity activity) {
         Session.access$17900(this.session, this.decryptString("", 13963 + (ViewConfiguration.getMinimumFlingVelocity() >> 16))
                 .intern() + eventName, this.flag, false, Arrays.asList(paramSet, webview, obj, activity));
         branchCounter = (branchState + 103) % 128;
-        int parity = branchCounter % 2;
     }
 
     // XOR-decodes an obfuscated string with a position-dependent key.

@@ -23,26 +23,21 @@ final class ClClosure7 implements ActivityStateListener {
     @Override
     public final void onBackground(Activity activity) {
         branchCounter = (branchState + 105) % 128;
-        int parity = branchCounter % 2;
         this.notifyIfAllowed(this.decryptString(new int[] {
         }, android.os.Process.getGidForName("") + 12).intern(), activity, this.names);
         branchCounter = (branchState + 49) % 128;
-        int nextParity = branchCounter % 2;
     }
 
     @Override
     public final void onForeground(Activity activity) {
         branchState = (branchCounter + 49) % 128;
-        int parity = branchState % 2;
         this.notifyIfAllowed(this.decryptString(new int[] {
         }, (ViewConfiguration.getTouchSlop() >> 8) + 15).intern(), activity, this.names);
         branchState = (branchCounter + 17) % 128;
-        int nextParity = branchState % 2;
     }
 
     private void notifyIfAllowed(String eventName, Activity activity, List<String> list) {
         branchCounter = (branchState + 101) % 128;
-        int parity = branchCounter % 2;
         if (Session.access$19600(activity, list)) {
             eventName = this.decryptString(
                     new int[] {
@@ -51,7 +46,6 @@ final class ClClosure7 implements ActivityStateListener {
             Session.access$17900(session, eventName, true, false, Collections.singletonList(activity));
             session.post(new ClClosure7x4(this, eventName, activity));
             branchCounter = (branchState + 45) % 128;
-            int nextParity = branchCounter % 2;
         }
     }
 

@@ -29,7 +29,6 @@ public class ClassDescriptor extends ValueHolder2 {
     static int assignDepth(ClassDescriptor descriptor, int depth) {
         int step = counterB + 91;
         counterA = step % 128;
-        int parity = step % 2;
         descriptor.depth = depth;
         int nextStep = counterA + 31;
         counterB = nextStep % 128;
@@ -62,11 +61,9 @@ public class ClassDescriptor extends ValueHolder2 {
     static int assignModifiers(ClassDescriptor descriptor, int modifiers) {
         int step = counterB + 107;
         counterA = step % 128;
-        int parity = step % 2;
         descriptor.modifiers = modifiers;
         int nextStep = counterA + 71;
         counterB = nextStep % 128;
-        int nextParity = nextStep % 2;
         return modifiers;
     }
 
@@ -134,7 +131,6 @@ public class ClassDescriptor extends ValueHolder2 {
     protected final void reset() {
         int step = counterA + 3;
         counterB = step % 128;
-        int parity = step % 2;
         super.reset();
         targetClass = null;
         modifiers = 0;
@@ -159,7 +155,6 @@ public class ClassDescriptor extends ValueHolder2 {
                             List<Class> classList, List<Class> paramTypes, int depth, int size, int offset, boolean enabled2, int level) {
         int step = counterA + 15;
         counterB = step % 128;
-        int parity = step % 2;
         reset();
         this.targetClass = targetClass;
         this.modifiers = modifiers;
@@ -170,7 +165,6 @@ public class ClassDescriptor extends ValueHolder2 {
         super.setValues(size, offset, enabled2, level);
         int nextStep = counterB + 21;
         counterA = nextStep % 128;
-        int nextParity = nextStep % 2;
     }
 
     public final Class getTargetClass() {
@@ -227,7 +221,6 @@ public class ClassDescriptor extends ValueHolder2 {
     public final List<Class> getClassList() {
         int step = counterB + 79;
         counterA = step % 128;
-        int parity = step % 2;
         List<Class> list = classList;
         int nextStep = counterB + 105;
         counterA = nextStep % 128;
@@ -245,7 +238,6 @@ public class ClassDescriptor extends ValueHolder2 {
     public final List<Class> getParamTypes() {
         int step = counterB + 59;
         counterA = step % 128;
-        int parity = step % 2;
         List<Class> list = paramTypes;
         int nextStep = counterA + 21;
         counterB = nextStep % 128;
@@ -319,7 +311,6 @@ public class ClassDescriptor extends ValueHolder2 {
                         : 1) != 1) {
                     int step = counterA + 71;
                     counterB = step % 128;
-                    int parity = step % 2;
                     action = 0;
                 }
                 break;
@@ -500,7 +491,6 @@ public class ClassDescriptor extends ValueHolder2 {
             }
             int nextStep = counterA + 115;
             counterB = nextStep % 128;
-            int nextParity = nextStep % 2;
             return this;
         }
 
@@ -533,31 +523,26 @@ public class ClassDescriptor extends ValueHolder2 {
         private Builder withFlagsK(final int flags) {
             int step = counterA + 87;
             counterB = step % 128;
-            int parity = step % 2;
             ValueHolder2 holder = descriptor;
             holder.flags = flags | holder.flags;
             int nextStep = counterA + 79;
             counterB = nextStep % 128;
-            int nextParity = nextStep % 2;
             return this;
         }
 
         private Builder withFlagsG(final int flags) {
             int step = counterA + 119;
             counterB = step % 128;
-            int parity = step % 2;
             ValueHolder2 holder = descriptor;
             holder.extraFlags = flags | holder.extraFlags;
             int nextStep = counterA + 99;
             counterB = nextStep % 128;
-            int nextParity = nextStep % 2;
             return this;
         }
 
         private Builder withEnabledAndModifiers(boolean enabled, int modifiers) {
             int step = counterB + 35;
             counterA = step % 128;
-            int parity = step % 2;
             descriptor.enabled = enabled;
             descriptor.level = modifiers;
             int nextStep = counterA + 19;
@@ -576,11 +561,9 @@ public class ClassDescriptor extends ValueHolder2 {
         private Builder addClass(final Class eventListenerClass) {
             int step = counterB + 81;
             counterA = step % 128;
-            int parity = step % 2;
             ClassDescriptor.classListOf(descriptor).add(eventListenerClass);
             int nextStep = counterB + 83;
             counterA = nextStep % 128;
-            int nextParity = nextStep % 2;
             return this;
         }
 
@@ -603,11 +586,9 @@ public class ClassDescriptor extends ValueHolder2 {
         private Builder withDepth(final int depth) {
             int step = counterB + 95;
             counterA = step % 128;
-            int parity = step % 2;
             ClassDescriptor.assignDepth(descriptor, depth);
             int nextStep = counterA + 119;
             counterB = nextStep % 128;
-            int nextParity = nextStep % 2;
             return this;
         }
 
@@ -643,7 +624,6 @@ public class ClassDescriptor extends ValueHolder2 {
             }
             int nextStep = counterB + 85;
             counterA = nextStep % 128;
-            int nextParity = nextStep % 2;
             return result;
         }
 
@@ -777,7 +757,6 @@ public class ClassDescriptor extends ValueHolder2 {
                             }
                             int step = counterA + 79;
                             counterB = step % 128;
-                            int parity = step % 2;
                             action = 1;
                             break;
                         }
@@ -806,7 +785,6 @@ public class ClassDescriptor extends ValueHolder2 {
                             if (args.size() > 1) {
                                 int step = counterB + 51;
                                 counterA = step % 128;
-                                int parity = step % 2;
                                 modifiers = getArg(args, 1, Integer.class).intValue();
                             }
                             return withEnabledAndModifiers(enabled, modifiers);
@@ -816,7 +794,6 @@ public class ClassDescriptor extends ValueHolder2 {
                             Builder builder = addClass(getArg(args, 0, Class.class));
                             int step = counterA + 39;
                             counterB = step % 128;
-                            int parity = step % 2;
                             return builder;
                         }
                     case 9:
@@ -827,7 +804,6 @@ public class ClassDescriptor extends ValueHolder2 {
                         {
                             int step = counterB + 57;
                             counterA = step % 128;
-                            int parity = step % 2;
                             return null;
                         }
                 }

@@ -30,11 +30,9 @@ public final class ConditionalNode extends BaseHandler {
         if (condition.evaluate(scope, context).isTrue()) {
             int step = sequenceIndex + 125;
             sequenceNext = step % 128;
-            int parity = step % 2;
             EvalResult result = thenNode.execute(scope, context);
             int nextStep = sequenceNext + 97;
             sequenceIndex = nextStep % 128;
-            int nextParity = nextStep % 2;
             return result;
         }
         if (elseNode != null) {
@@ -77,7 +75,6 @@ public final class ConditionalNode extends BaseHandler {
         if (elseNode != null) {
             int step = sequenceIndex + 57;
             sequenceNext = step % 128;
-            int parity = step % 2;
             if (elseNode instanceof SequenceNode) {
                 int length = -TextUtils.lastIndexOf("", '0', 0, 0);
                 long cpuTime = android.os.Process.getElapsedCpuTime();
@@ -95,7 +92,6 @@ public final class ConditionalNode extends BaseHandler {
             } else {
                 int nextStep = sequenceNext + 17;
                 sequenceIndex = nextStep % 128;
-                int nextParity = nextStep % 2;
                 builder.append(decodeString(TextUtils.indexOf("", "", 0, 0) + 1,
                         (byte) (View.MeasureSpec.getMode(0) + 82), "").intern());
             }
@@ -116,7 +112,6 @@ public final class ConditionalNode extends BaseHandler {
                 if (!condition.equals(other.condition)) {
                     int step = sequenceIndex + 93;
                     sequenceNext = step % 128;
-                    int parity = step % 2;
                     return false;
                 }
             } else if (other.condition != null) {
@@ -142,7 +137,6 @@ public final class ConditionalNode extends BaseHandler {
             if (elseNode != null) {
                 int step = sequenceNext + 43;
                 sequenceIndex = step % 128;
-                int parity = step % 2;
                 return elseNode.equals(other.elseNode);
             }
             if (other.elseNode == null) {
@@ -194,7 +188,6 @@ public final class ConditionalNode extends BaseHandler {
         } else {
             int nextStep = sequenceNext + 59;
             sequenceIndex = nextStep % 128;
-            int nextParity = nextStep % 2;
             thenHash = 0;
         }
         int combined = (result + thenHash) * 31;

@@ -40,22 +40,18 @@ public final class ConfigEntry {
     public final String getTitle() {
         int i = stateIndex + 21;
         opCounter = i % 128;
-        int parity = i % 2;
         String str = this.text;
         int j = opCounter + 51;
         stateIndex = j % 128;
-        int nextParity = j % 2;
         return str;
     }
 
     public final JSONObject getOptions() {
         int i = stateIndex + 35;
         opCounter = i % 128;
-        int parity = i % 2;
         JSONObject jsonObject = this.options;
         int j = opCounter + 9;
         stateIndex = j % 128;
-        int nextParity = j % 2;
         return jsonObject;
     }
 
@@ -71,18 +67,15 @@ public final class ConfigEntry {
         }
         int j = stateIndex + 61;
         opCounter = j % 128;
-        int parity = j % 2;
         return list;
     }
 
     public final String getUrl() {
         int i = opCounter + 13;
         stateIndex = i % 128;
-        int parity = i % 2;
         String str = this.url;
         int j = stateIndex + 85;
         opCounter = j % 128;
-        int nextParity = j % 2;
         return str;
     }
 

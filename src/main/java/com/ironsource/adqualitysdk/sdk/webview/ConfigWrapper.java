@@ -31,7 +31,6 @@ public class ConfigWrapper extends BaseHandler {
         }
         int i1 = offset + 99;
         index = i1 % 128;
-        int i2 = i1 % 2;
         return expression;
     }
 
@@ -39,13 +38,11 @@ public class ConfigWrapper extends BaseHandler {
     public EvalResult execute(Scope scope, EvalContext evalContext) {
         int i = offset + 79;
         index = i % 128;
-        int i1 = i % 2;
         if ((delegate != null ? 65 : 73) != 65) {
             return new EvalResult(null);
         }
         int i2 = index + 65;
         offset = i2 % 128;
-        int i3 = i2 % 2;
         EvalResult result = delegate.execute(scope, evalContext);
         int i4 = offset + 117;
         index = i4 % 128;
@@ -64,7 +61,6 @@ public class ConfigWrapper extends BaseHandler {
     public String toString() {
         int i = index + 39;
         offset = i % 128;
-        int i1 = i % 2;
         Expression expression = delegate;
         int i2 = 0;
         if (expression != null) {
@@ -91,7 +87,6 @@ public class ConfigWrapper extends BaseHandler {
     public boolean equals(Object obj) {
         int i = index + 21;
         offset = i % 128;
-        int i1 = i % 2;
         if (this == obj) {
             int i2 = offset + 105;
             index = i2 % 128;
@@ -112,7 +107,6 @@ public class ConfigWrapper extends BaseHandler {
         }
         int i2 = index + 31;
         offset = i2 % 128;
-        int i3 = i2 % 2;
         return true;
     }
 
@@ -120,11 +114,9 @@ public class ConfigWrapper extends BaseHandler {
     public int hashCode() {
         int i = offset + 117;
         index = i % 128;
-        int i1 = i % 2;
         if ((delegate != null ? 43 : 96) != 43) {
             int i2 = offset + 15;
             index = i2 % 128;
-            int i3 = i2 % 2;
             return 0;
         }
         return delegate.hashCode();

@@ -17,7 +17,6 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
  */
         int n = counter + 31;
         stateIndex = n % 128;
-        int n2 = n % 2;
         ErrorReporter.report(
 
                 decodeString("", new int[]{
@@ -36,7 +35,6 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
         AdQualityManager.getDefaultExceptionHandler(manager).uncaughtException(thread, throwable);
         int n3 = counter + 53;
         stateIndex = n3 % 128;
-        int n4 = n3 % 2;
     }
 
     private static String decodeString(String str, int[] params, boolean reverse)

@@ -27,11 +27,9 @@ public final class DeviceId {
     public static void reportValue(String format, String obj) {
         int i = counter + 101;
         index = i % 128;
-        int i1 = i % 2;
         Logger.logError(format, obj);
         int i2 = counter + 109;
         index = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     public static String getDeviceId(Context context) {
@@ -85,7 +83,6 @@ public final class DeviceId {
         xanoIds.edit().putString(decrypt(null, true, new int[]{}).intern(), deviceId).commit();
         int i3 = index + 115;
         counter = i3 % 128;
-        int i4 = i3 % 2;
         return deviceId;
     }
 

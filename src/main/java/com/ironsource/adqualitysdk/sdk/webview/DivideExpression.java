@@ -28,16 +28,13 @@ public final class DivideExpression extends ArithmeticExpression {
     public final Number apply(Number left, Number right) {
         int i = stateA + 115;
         stateB = i % 128;
-        int i1 = i % 2;
         if (!(left instanceof Double)) {
             int i2 = stateB + 1;
             stateA = i2 % 128;
-            int i3 = i2 % 2;
             if (!(right instanceof Double)) {
                 if (!(left instanceof Long)) {
                     int i4 = stateA + 93;
                     stateB = i4 % 128;
-                    int i5 = i4 % 2;
                     if (!(right instanceof Long)) {
                         return Integer.valueOf(left.intValue() / right.intValue());
                     }
@@ -52,11 +49,9 @@ public final class DivideExpression extends ArithmeticExpression {
     public final String getOperator() {
         int i = stateA + 69;
         stateB = i % 128;
-        int i2 = i % 2;
         String intern = decryptString(-54 - TextUtils.indexOf("", '0', 0, 0), -889760706 - (ViewConfiguration.getWindowTouchSlop() >> 8), (short) (48 - AndroidCharacter.getMirror('0')), (byte) (android.os.Process.getGidForName("") + 1), 501483860 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern();
         int i3 = stateA + 83;
         stateB = i3 % 128;
-        int i4 = i3 % 2;
         return intern;
     }
 

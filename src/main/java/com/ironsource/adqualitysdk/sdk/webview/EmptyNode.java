@@ -34,7 +34,6 @@ public final class EmptyNode extends BaseHandler {
     public final String toString() {
         int step = sequenceNext + 7;
         sequenceIndex = step % 128;
-        int parity = step % 2;
         float length = PointF.length(0.0F, 0.0F);
         String text = decodeBlock(-58 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                 (ViewConfiguration.getTouchSlop() >> 8) + 150498722, (short) View.combineMeasuredStates(0, 0),

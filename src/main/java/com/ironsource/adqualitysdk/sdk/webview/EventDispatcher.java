@@ -40,18 +40,15 @@ public final class EventDispatcher {
     static ConnectivityReceiver access$17900(EventDispatcher dispatcher) {
         int i = flowState + 63;
         flowIndex = i % 128;
-        int parity = i % 2;
         ConnectivityReceiver connectivityReceiver = dispatcher.connector;
         int next = flowIndex + 121;
         flowState = next % 128;
-        int nextParity = next % 2;
         return connectivityReceiver;
     }
 
     static void access$19600(EventDispatcher dispatcher, FailureListener failureListener, TaskFactory taskFactory) {
         int i = flowIndex + 11;
         flowState = i % 128;
-        int parity = i % 2;
         dispatcher.dispatch(failureListener, taskFactory);
         int next = flowState + 103;
         flowIndex = next % 128;
@@ -69,11 +66,9 @@ public final class EventDispatcher {
     static String access$21000() {
         int i = flowState + 55;
         flowIndex = i % 128;
-        int parity = i % 2;
         String tag = logTag;
         int next = flowIndex + 3;
         flowState = next % 128;
-        int nextParity = next % 2;
         return tag;
     }
 
@@ -97,7 +92,6 @@ public final class EventDispatcher {
         }
         int next = flowState + 99;
         flowIndex = next % 128;
-        int parity = next % 2;
         return connectivityReceiver;
     }
 
@@ -169,12 +163,10 @@ public final class EventDispatcher {
             ReflectionLock.runLocked(new SendTask(this), failureListener, taskFactory);
             int i = flowIndex + 95;
             flowState = i % 128;
-            int parity = i % 2;
             return;
         }
         int i = flowState + 55;
         flowIndex = i % 128;
-        int parity = i % 2;
         Logger.logError(logTag, decodeString((char) (ExpandableListView.getPackedPositionType(0L) + 63469), 63 - (ViewConfiguration.getTapTimeout() >> 16), 77 - TextUtils.indexOf("", "", 0, 0)).intern());
     }
 

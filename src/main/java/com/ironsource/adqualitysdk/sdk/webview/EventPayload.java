@@ -30,18 +30,15 @@ public final class EventPayload {
         jsonObject.put(decodeString("", 54503 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), this.id);
         int i = flowState + 25;
         flowIndex = i % 128;
-        int parity = i % 2;
         return jsonObject;
     }
 
     public final JSONObject getPayload() {
         int i = flowIndex + 49;
         flowState = i % 128;
-        int parity = i % 2;
         JSONObject jsonObject = this.payload;
         int next = flowIndex + 27;
         flowState = next % 128;
-        int nextParity = next % 2;
         return jsonObject;
     }
 

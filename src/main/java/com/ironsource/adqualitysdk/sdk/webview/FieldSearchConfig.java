@@ -117,11 +117,9 @@ public class FieldSearchConfig extends ValueHolder2 {
     public final List<Class> getParamTypes() {
         int n = stateA + 107;
         stateB = n % 128;
-        int n2 = n % 2;
         List<Class> list = this.paramTypes;
         n = stateA + 87;
         stateB = n % 128;
-        int n3 = n % 2;
         return list;
     }
 
@@ -318,11 +316,9 @@ public class FieldSearchConfig extends ValueHolder2 {
         private Builder setFlagsValue(int flags) {
             int n2 = builderStateB + 17;
             builderStateA = n2 % 128;
-            int n3 = n2 % 2;
             spec.flags = flags;
             n2 = builderStateB + 3;
             builderStateA = n2 % 128;
-            int n4 = n2 % 2;
             return this;
         }
 
@@ -361,19 +357,16 @@ public class FieldSearchConfig extends ValueHolder2 {
             }
             n = builderStateB + 103;
             builderStateA = n % 128;
-            int n2 = n % 2;
             return this;
         }
 
         public final Builder addFlags(int flags) {
             int n2 = builderStateB + 55;
             builderStateA = n2 % 128;
-            int n3 = n2 % 2;
             FieldSearchConfig fieldSearchConfig = spec;
             fieldSearchConfig.size |= flags;
             n2 = builderStateB + 1;
             builderStateA = n2 % 128;
-            int n4 = n2 % 2;
             return this;
         }
 
@@ -391,7 +384,6 @@ public class FieldSearchConfig extends ValueHolder2 {
         private Builder setOptions(boolean enabled, int level) {
             int n = builderStateA + 65;
             builderStateB = n % 128;
-            int n2 = n % 2;
             spec.enabled = enabled;
             spec.level = level;
             n = builderStateA + 67;
@@ -405,7 +397,6 @@ public class FieldSearchConfig extends ValueHolder2 {
         public final FieldSearchConfig build() {
             int n2 = builderStateB + 15;
             builderStateA = n2 % 128;
-            int n3 = n2 % 2;
             FieldSearchConfig fieldSearchConfig = spec;
             n2 = builderStateB + 19;
             builderStateA = n2 % 128;
@@ -436,7 +427,6 @@ public class FieldSearchConfig extends ValueHolder2 {
                             View.combineMeasuredStates(0, 0)).intern())) {
                         n = builderStateB + 41;
                         builderStateA = n % 128;
-                        int n2 = n % 2;
                         index = 0;
                     }
                     break;
@@ -447,7 +437,6 @@ public class FieldSearchConfig extends ValueHolder2 {
                             13 - View.combineMeasuredStates(0, 0)).intern())) {
                         n = builderStateB + 31;
                         builderStateA = n % 128;
-                        int n2 = n % 2;
                         index = 1;
                     }
                     break;
@@ -458,7 +447,6 @@ public class FieldSearchConfig extends ValueHolder2 {
                             (ViewConfiguration.getScrollDefaultDelay() >> 16) + 121).intern())) {
                         n = builderStateB + 105;
                         builderStateA = n % 128;
-                        int n2 = n % 2;
                         index = 8;
                     }
                     break;
@@ -490,7 +478,6 @@ public class FieldSearchConfig extends ValueHolder2 {
                             (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 41).intern())) {
                         n = builderStateB + 125;
                         builderStateA = n % 128;
-                        int n2 = n % 2;
                         index = 3;
                     }
                     break;
@@ -547,7 +534,6 @@ public class FieldSearchConfig extends ValueHolder2 {
                 default: {
                     n = builderStateB + 83;
                     builderStateA = n % 128;
-                    int n2 = n % 2;
                     return null;
                 }
             }

@@ -166,7 +166,6 @@ public final class FyberMediator extends SdkAdapter {
     });
     int step = callIndex + 47;
     callCounter = step % 128;
-    int parity = step % 2;
     return handlers;
   }
 
@@ -197,7 +196,6 @@ public final class FyberMediator extends SdkAdapter {
             353 - (android.os.Process.myTid() >> 22)).intern())) {
           int step = callCounter + 69;
           callIndex = step % 128;
-          int parity = step % 2;
           index = 18;
           break;
         }
@@ -298,7 +296,6 @@ public final class FyberMediator extends SdkAdapter {
           index = 10;
           int step = callCounter + 107;
           callIndex = step % 128;
-          int parity = step % 2;
           break;
         }
         index = -1;
@@ -330,7 +327,6 @@ public final class FyberMediator extends SdkAdapter {
             (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 21, 376 - Color.red(0)).intern())) {
           int step = callCounter + 87;
           callIndex = step % 128;
-          int parity = step % 2;
           index = 19;
           break;
         }
@@ -410,7 +406,6 @@ public final class FyberMediator extends SdkAdapter {
         Class<RequestError> requestErrorClass = RequestError.class;
         int step = callIndex + 113;
         callCounter = step % 128;
-        int parity = step % 2;
         return requestErrorClass;
       }
       case 15:
@@ -433,7 +428,6 @@ public final class FyberMediator extends SdkAdapter {
   private static AdFormat adFormatOf(Ad ad) {
     int step = callIndex + 69;
     callCounter = step % 128;
-    int parity = step % 2;
     AdFormat adFormat = ad.getAdFormat();
     step = callIndex + 99;
     callCounter = step % 128;
@@ -457,7 +451,6 @@ public final class FyberMediator extends SdkAdapter {
   private static boolean canStartAd(Ad ad) {
     int step = callCounter + 55;
     callIndex = step % 128;
-    int parity = step % 2;
     boolean canStart = ad.canStart();
     step = callCounter + 21;
     callIndex = step % 128;
@@ -563,7 +556,6 @@ public final class FyberMediator extends SdkAdapter {
             (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 720).intern())) {
           int step = callCounter + 125;
           callIndex = step % 128;
-          int parity = step % 2;
           index = 3;
         }
         break;
@@ -650,7 +642,6 @@ public final class FyberMediator extends SdkAdapter {
         }
         int step = callIndex + 3;
         callCounter = step % 128;
-        int parity = step % 2;
         index = 5;
         break;
       }
@@ -660,7 +651,6 @@ public final class FyberMediator extends SdkAdapter {
             37 - View.resolveSizeAndState(0, 0, 0), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 920).intern())) {
           int step = callCounter + 77;
           callIndex = step % 128;
-          int parity = step % 2;
           index = 3;
         }
         break;
@@ -721,7 +711,6 @@ public final class FyberMediator extends SdkAdapter {
       default: {
         int step = callIndex + 71;
         callCounter = step % 128;
-        int parity = step % 2;
         return null;
       }
     }
@@ -758,7 +747,6 @@ public final class FyberMediator extends SdkAdapter {
         }
         int step = callCounter + 35;
         callIndex = step % 128;
-        int parity = step % 2;
         index = 4;
         break;
       }
@@ -767,7 +755,6 @@ public final class FyberMediator extends SdkAdapter {
             1142 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern())) {
           int step = callCounter + 37;
           callIndex = step % 128;
-          int parity = step % 2;
           break;
         }
         index = -1;
@@ -847,7 +834,6 @@ public final class FyberMediator extends SdkAdapter {
         RequestError error = RequestError.UNABLE_TO_REQUEST_ADS;
         int step = callCounter + 85;
         callIndex = step % 128;
-        int parity = step % 2;
         return error;
       }
       default:
@@ -897,7 +883,6 @@ public final class FyberMediator extends SdkAdapter {
 
     step = callCounter + 105;
     callIndex = step % 128;
-    int parity = step % 2;
     return currencyName;
   }
 

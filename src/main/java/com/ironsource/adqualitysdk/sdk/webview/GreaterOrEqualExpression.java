@@ -37,11 +37,9 @@ public final class GreaterOrEqualExpression extends OrderedComparisonExpression 
     public final String getOperator() {
         int i = stateA + 93;
         stateB = i % 128;
-        int i2 = i % 2;
         String intern = decryptString2("", TextUtils.getCapsMode("", 0, 0) + 51059).intern();
         int i3 = stateA + 125;
         stateB = i3 % 128;
-        int i4 = i3 % 2;
         return intern;
     }
 

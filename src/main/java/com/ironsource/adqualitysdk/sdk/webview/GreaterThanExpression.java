@@ -22,11 +22,9 @@ public final class GreaterThanExpression extends OrderedComparisonExpression {
     final boolean matchesCompareResult(int compareResult) {
         int i = stateB + 53;
         stateA = i % 128;
-        int i1 = i % 2;
         if (compareResult <= 0) {
             int i2 = stateB + 81;
             stateA = i2 % 128;
-            int i3 = i2 % 2;
             return false;
         }
         return true;

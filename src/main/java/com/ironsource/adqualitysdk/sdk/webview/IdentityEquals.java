@@ -19,7 +19,6 @@ public final class IdentityEquals extends NumericComparisonExpression {
     final boolean matchesCompareResult(int compareResult) {
         int step = stateCounter + 23;
         stateIndex = step % 128;
-        int parity = step % 2;
         if (!(compareResult == 0)) {
             return false;
         }
@@ -68,7 +67,6 @@ public final class IdentityEquals extends NumericComparisonExpression {
         String intern = str.intern();
         int next = stateIndex + 37;
         stateCounter = next % 128;
-        int nextParity = next % 2;
         return intern;
     }
 

@@ -50,7 +50,6 @@ public final class InstallIdProvider extends ConfigSection {
         String s1 = object.optString(s.intern(), defaultInstallId);
         int i2 = branchSeed + 65;
         branchState = i2 % 128;
-        int i3 = i2 % 2;
         return s1;
     }
 

@@ -73,7 +73,6 @@ public final class JsonIndexExpression extends AccessExpression {
         }
         int i = stateB + 117;
         stateA = i % 128;
-        int i2 = i % 2;
         return objectResult;
     }
 

@@ -25,14 +25,12 @@ public final class JsonUtils {
             if (j > -1) {
                 int i6 = stateA + 99;
                 stateB = i6 % 128;
-                int i7 = i6 % 2;
                 jSONObject.put(decryptString("", 1 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), i);
                 jSONObject.put(decryptString("", 1 - TextUtils.getTrimmedLength("")).intern(), i2);
                 jSONObject.put(decryptString("", -ImageFormat.getBitsPerPixel(0)).intern(), j);
                 jSONObject.put(decryptString("", 1 - (KeyEvent.getMaxKeyCode() >> 16)).intern(), j2);
                 int i9 = stateB + 119;
                 stateA = i9 % 128;
-                int i10 = i9 % 2;
             } else {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 jSONObject.put(decryptString("", 1 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern(), -1);
@@ -47,14 +45,12 @@ public final class JsonUtils {
         }
         int i15 = stateB + 67;
         stateA = i15 % 128;
-        int i16 = i15 % 2;
         return jSONObject;
     }
 
     public static JSONObject copyJson(JSONObject jSONObject) {
         int i2 = stateB + 89;
         stateA = i2 % 128;
-        int i3 = i2 % 2;
         JSONObject copyJsonStripped = copyJsonStripped(jSONObject, false);
         int i4 = stateA + 1;
         stateB = i4 % 128;
@@ -79,7 +75,6 @@ public final class JsonUtils {
             if (z) {
                 int i2 = stateA + 7;
                 stateB = i2 % 128;
-                int i3 = i2 % 2;
                 jSONObject2.remove(StringDecryptor.decodedText44);
             }
             return jSONObject2;
@@ -101,7 +96,6 @@ public final class JsonUtils {
         if (jSONObject2 != null) {
             int i = stateA + 47;
             stateB = i % 128;
-            int i1 = i % 2;
             Iterator<String> it2 = jSONObject2.keys();
             while (it2.hasNext()) {
                 int i2 = stateB + 83;
@@ -126,11 +120,9 @@ public final class JsonUtils {
     public static List<String> toStringList(JSONArray jSONArray) {
         int i = stateB + 109;
         stateA = i % 128;
-        int i2 = i % 2;
         if (jSONArray == null) {
             int i3 = stateA + 7;
             stateB = i3 % 128;
-            int i4 = i3 % 2;
             return null;
         }
         return toList(jSONArray);
@@ -145,14 +137,12 @@ public final class JsonUtils {
         });
         int i = stateB + 117;
         stateA = i % 128;
-        int i2 = i % 2;
         return list;
     }
 
     public static <T> List<T> mapJsonArray(JSONArray jSONArray, JsonItemReader<T> jsonItemReader) {
         int i2 = stateB + 9;
         stateA = i2 % 128;
-        int i1 = i2 % 2;
         if (jSONArray == null) {
             return null;
         }
@@ -162,7 +152,6 @@ public final class JsonUtils {
             if (readItem != null) {
                 int i4 = stateA + 13;
                 stateB = i4 % 128;
-                int i5 = i4 % 2;
                 arrayList.add(readItem);
             }
         }
@@ -183,18 +172,15 @@ public final class JsonUtils {
         List<String> stringList = toStringList(optJSONArray);
         int i2 = stateA + 117;
         stateB = i2 % 128;
-        int i3 = i2 % 2;
         return stringList;
     }
 
     private static void truncateValues(JSONObject jSONObject, int i) {
         int i3 = stateA + 45;
         stateB = i3 % 128;
-        int i4 = i3 % 2;
         truncateValuesExcept(jSONObject, i, null);
         int i5 = stateA + 95;
         stateB = i5 % 128;
-        int i6 = i5 % 2;
     }
 
     // Keys contained in the list are left untouched.
@@ -221,7 +207,6 @@ public final class JsonUtils {
                 if (list != null) {
                     int i10 = stateA + 107;
                     stateB = i10 % 128;
-                    int i11 = i10 % 2;
                     if (list.contains(optString)) {
                         continue;
                     }
@@ -229,7 +214,6 @@ public final class JsonUtils {
                 truncateValue(jSONObject, optString, i);
                 int i8 = stateA + 125;
                 stateB = i8 % 128;
-                int i9 = i8 % 2;
             }
         } catch (JSONException e) {
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -240,29 +224,24 @@ public final class JsonUtils {
     private static void truncateValue(JSONObject jSONObject, String str, int i) throws JSONException {
         int i3 = stateB + 87;
         stateA = i3 % 128;
-        int i4 = i3 % 2;
         String truncateAny = truncateAny(jSONObject.opt(str), i);
         if (truncateAny != null) {
             if (truncateAny.equals("")) {
                 truncateAny = null;
                 int i7 = stateB + 51;
                 stateA = i7 % 128;
-                int i8 = i7 % 2;
             }
             jSONObject.put(str, truncateAny);
             int i9 = stateB + 51;
             stateA = i9 % 128;
-            int i10 = i9 % 2;
         }
     }
 
     private static void truncateArray(JSONArray jSONArray, int i) throws JSONException {
         int i2 = stateA + 71;
         stateB = i2 % 128;
-        int i3 = i2 % 2;
         int i5 = stateA + 105;
         stateB = i5 % 128;
-        int i6 = i5 % 2;
         int i4 = 0;
         while (i4 < jSONArray.length()) {
             int i9 = stateA + 99;
@@ -284,7 +263,6 @@ public final class JsonUtils {
     private static void truncateArrayItem(JSONArray jSONArray, int i, int i2) throws JSONException {
         int i3 = stateA + 75;
         stateB = i3 % 128;
-        int i4 = i3 % 2;
         String truncateAny = truncateAny(jSONArray.opt(i), i2);
         if (truncateAny != null) {
             int i7 = stateA + 51;
@@ -296,7 +274,6 @@ public final class JsonUtils {
         }
         int i5 = stateA + 99;
         stateB = i5 % 128;
-        int i6 = i5 % 2;
     }
 
     private static String truncateAny(Object obj, int i) throws JSONException {
@@ -304,7 +281,6 @@ public final class JsonUtils {
             truncateValues((JSONObject) obj, i);
             int i2 = stateA + 31;
             stateB = i2 % 128;
-            int i3 = i2 % 2;
         } else if (obj instanceof JSONArray) {
             truncateArray((JSONArray) obj, i);
         } else if (obj instanceof String) {
@@ -353,7 +329,6 @@ public final class JsonUtils {
         Iterator<String> keys = jSONObject.keys();
         int i = stateA + 3;
         stateB = i % 128;
-        int i2 = i % 2;
         while (keys.hasNext()) {
             String next = keys.next();
             hashMap.put(next, jsonFieldReader.readField(jSONObject, next));
@@ -377,15 +352,12 @@ public final class JsonUtils {
         if (jSONArray != null) {
             int i = stateA + 49;
             stateB = i % 128;
-            int i1 = i % 2;
             int i3 = stateB + 43;
             stateA = i3 % 128;
-            int i4 = i3 % 2;
             for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                 if (str.matches(jSONArray.optString(i2))) {
                     int i5 = stateB + 93;
                     stateA = i5 % 128;
-                    int i6 = i5 % 2;
                     return true;
                 }
             }
@@ -406,10 +378,8 @@ public final class JsonUtils {
         if (jSONArray != null) {
             int i3 = stateB + 91;
             stateA = i3 % 128;
-            int i4 = i3 % 2;
             int i5 = stateB + 109;
             stateA = i5 % 128;
-            int i6 = i5 % 2;
             for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                 String optString = jSONArray.optString(i2);
                 if (jSONObject.has(optString)) {

@@ -21,10 +21,8 @@ public final class KeyedEqualityCheck extends NumericComparisonExpression {
         if ((compareResult != 0 ? 19 : 80) != 80) {
             int step = stateIndex + 65;
             stateCounter = step % 128;
-            int parity = step % 2;
             int next = stateIndex + 105;
             stateCounter = next % 128;
-            int nextParity = next % 2;
             return true;
         }
         int step = stateCounter + 67;

@@ -34,18 +34,15 @@ public final class ListConfig extends ConfigSection {
         }
         int i1 = branchState + 97;
         branchSeed = i1 % 128;
-        int i2 = i1 % 2;
         return list;
     }
 
     public final int getPrimaryCount() {
         int i = branchState + 39;
         branchSeed = i % 128;
-        int i1 = i % 2;
         int i2 = getSource().getPrimaryCount();
         int i3 = branchState + 59;
         branchSeed = i3 % 128;
-        int i4 = i3 % 2;
         return i2;
     }
 
@@ -94,7 +91,6 @@ public final class ListConfig extends ConfigSection {
         }
         int i1 = branchSeed + 103;
         branchState = i1 % 128;
-        int i2 = i1 % 2;
         return count;
     }
 

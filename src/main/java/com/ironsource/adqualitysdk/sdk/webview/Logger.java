@@ -67,7 +67,6 @@ public final class Logger {
     public static void e(String tag, String message, Throwable throwable) {
         int i = cursor + 77;
         counter = i % 128;
-        int parity = i % 2;
         writeError(tag, tag, message, throwable, true);
         int j = counter + 87;
         cursor = j % 128;
@@ -84,7 +83,6 @@ public final class Logger {
     public static void e2(String tag, String message) {
         int i = counter + 57;
         cursor = i % 128;
-        int parity = i % 2;
         e2(tag, message, null);
         int j = counter + 45;
         cursor = j % 128;
@@ -125,11 +123,9 @@ public final class Logger {
     public static void error(String tag, String levelTag, String message, boolean checkLevel) {
         int i = counter + 3;
         cursor = i % 128;
-        int parity = i % 2;
         writeError(tag, levelTag, message, null, checkLevel);
         int j = cursor + 3;
         counter = j % 128;
-        int parity2 = j % 2;
     }
 
     public static void error(String tag, String message, Throwable throwable, boolean checkLevel) {
@@ -146,7 +142,6 @@ public final class Logger {
         }
         int j = cursor + 27;
         counter = j % 128;
-        int parity = j % 2;
     }
 
     private static void writeError(String tag, String levelTag, String message, Throwable throwable, boolean checkLevel) {
@@ -154,13 +149,11 @@ public final class Logger {
             Log.e(write(tag), message, throwable);
             int i = counter + 43;
             cursor = i % 128;
-            int parity = i % 2;
             return;
         }
         if ((checkLevel ? 18 : 57) != 57) {
             int i = cursor + 119;
             counter = i % 128;
-            int parity = i % 2;
             if ((getLogLevel().shouldPrintLog(ISAdQualityLogLevel.ERROR) ? 0 : 1) != 1) {
                 Log.e(write(levelTag), message, throwable);
             }
@@ -170,11 +163,9 @@ public final class Logger {
     public static void w(String tag, String message) {
         int i = cursor + 95;
         counter = i % 128;
-        int parity = i % 2;
         writeWarning(tag, message);
         int j = cursor + 1;
         counter = j % 128;
-        int parity2 = j % 2;
     }
 
     private static void writeWarning(String tag, String message) {
@@ -182,11 +173,9 @@ public final class Logger {
             Log.w(write(tag), message);
             int i = cursor + 79;
             counter = i % 128;
-            int parity = i % 2;
         }
         int i = counter + 35;
         cursor = i % 128;
-        int parity = i % 2;
     }
 
     public static void info(String tag, String message) {
@@ -200,7 +189,6 @@ public final class Logger {
     public static void info2(String tag, String message) {
         int i = cursor + 9;
         counter = i % 128;
-        int parity = i % 2;
         writeInfo(tag, tag, message, false);
         int j = cursor + 123;
         counter = j % 128;
@@ -241,7 +229,6 @@ public final class Logger {
         if (checkLevel) {
             int j = cursor + 9;
             counter = j % 128;
-            int parity2 = j % 2;
             if (getLogLevel().shouldPrintLog(ISAdQualityLogLevel.INFO)) {
                 Log.i(write(levelTag), message);
             }
@@ -265,21 +252,17 @@ public final class Logger {
     public static void debug(String tag, String message, Object value) {
         int i = cursor + 93;
         counter = i % 128;
-        int parity = i % 2;
         debug(tag, tag, message, value);
         int j = cursor + 65;
         counter = j % 128;
-        int parity2 = j % 2;
     }
 
     private static void debug(String tag, String levelTag, String message, Object value) {
         int i = cursor + 65;
         counter = i % 128;
-        int parity = i % 2;
         writeDebug(tag, levelTag, message, value, true);
         int j = cursor + 117;
         counter = j % 128;
-        int parity2 = j % 2;
     }
 
     public static void debug2(String tag, String message) {
@@ -339,7 +322,6 @@ public final class Logger {
                     .toString();
             int j = cursor + 63;
             counter = j % 128;
-            int parity = j % 2;
         }
         if ((isLoggingDisabled() ? 10 : 59) != 59) {
             Log.d(write(tag), message);
@@ -348,7 +330,6 @@ public final class Logger {
         if ((!checkLevel ? 0 : one) != 0) {
             int j = counter + 85;
             cursor = j % 128;
-            int parity = j % 2;
             if (getLogLevel().shouldPrintLog(ISAdQualityLogLevel.DEBUG)) {
                 Log.d(write(levelTag), message);
             }
@@ -358,7 +339,6 @@ public final class Logger {
     public static void v(String tag, String message) {
         int i = cursor + 99;
         counter = i % 128;
-        int parity = i % 2;
         v(tag, tag, message);
         int j = counter + 101;
         cursor = j % 128;
@@ -376,7 +356,6 @@ public final class Logger {
         if ((isLoggingDisabled() ? 50 : 71) != 71) {
             int i = cursor + 99;
             counter = i % 128;
-            int parity = i % 2;
             Log.v(write(tag), message);
             return;
         }
@@ -402,7 +381,6 @@ public final class Logger {
                 .append(tag).toString();
         int i = cursor + 21;
         counter = i % 128;
-        int parity = i % 2;
         return result;
     }
 

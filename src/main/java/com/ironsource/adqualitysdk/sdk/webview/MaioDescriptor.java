@@ -27,7 +27,6 @@ public final class MaioDescriptor implements AdapterInfo {
     public final Class getAdapterClass() {
         int next = counter + 9;
         lastIndex = next % 128;
-        int parity = next % 2;
         Class<MaioAds> cls = MaioAds.class;
         int step = counter + 59;
         lastIndex = step % 128;

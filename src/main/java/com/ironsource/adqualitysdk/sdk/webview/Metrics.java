@@ -70,7 +70,6 @@ public final class Metrics {
         public final Class getAdapterClass() {
             int next = counter + 79;
             lastIndex = next % 128;
-            int parity = next % 2;
             Class<PlacementType> type = PlacementType.class;
             int step = lastIndex + 125;
             counter = step % 128;
@@ -184,7 +183,6 @@ public final class Metrics {
         public final String getDisplayName() {
             int next = lastIndex + 27;
             counter = next % 128;
-            int parity = next % 2;
             String decodedName = decodeBytes("",
                     true, new int[]{}).intern();
             int step = lastIndex + 115;
@@ -225,7 +223,6 @@ public final class Metrics {
                     decodeBytes("", true, new int[]{}).intern());
             int next = counter + 29;
             lastIndex = next % 128;
-            int parity = next % 2;
             return nameVersion;
         }
 
@@ -249,11 +246,9 @@ public final class Metrics {
         public final String getVersion() {
             int next = counter + 61;
             lastIndex = next % 128;
-            int parity = next % 2;
             String decodedVersion = decodeBytes("", false, new int[]{}).intern();
             int step = counter + 53;
             lastIndex = step % 128;
-            int stepParity = step % 2;
             return decodedVersion;
         }
 

@@ -35,7 +35,6 @@ public final class ModuloOperation extends ArithmeticExpression {
                 Integer remainder = number.intValue() % divisor.intValue();
                 int next = stateCounter + 35;
                 stateIndex = next % 128;
-                int parity = next % 2;
                 return remainder;
             }
             return number.longValue() % divisor.longValue();
@@ -47,11 +46,9 @@ public final class ModuloOperation extends ArithmeticExpression {
     public final String getOperator() {
         int step = stateIndex + 17;
         stateCounter = step % 128;
-        int parity = step % 2;
         String intern = decodeString("\u6836\u6813\u2781\ue341\u12d1", -1 - TextUtils.indexOf((CharSequence) "", (char) 0x30, 0)).intern();
         int next = stateCounter + 89;
         stateIndex = next % 128;
-        int nextParity = next % 2;
         return intern;
     }
 

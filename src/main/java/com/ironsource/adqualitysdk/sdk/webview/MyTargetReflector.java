@@ -45,11 +45,9 @@ public final class MyTargetReflector extends SdkAdapter {
     static String readRewardType(Reward reward) {
         int counter = rotatorB + 117;
         rotatorA = counter % 128;
-        int parity = counter % 2;
         String type = getRewardType(reward);
         int next = rotatorB + 111;
         rotatorA = next % 128;
-        int nextParity = next % 2;
         return type;
     }
 
@@ -57,7 +55,6 @@ public final class MyTargetReflector extends SdkAdapter {
     public final String getSdkVersion() {
         int counter = rotatorB + 41;
         rotatorA = counter % 128;
-        int parity = counter % 2;
         int oddFlag = 1;
         String version;
         try {
@@ -135,7 +132,6 @@ public final class MyTargetReflector extends SdkAdapter {
                 if (name.equals(decryptIntKeyed(new int[]{}, 15 - TextUtils.indexOf("", "")).intern())) {
                     int next = rotatorA + 111;
                     rotatorB = next % 128;
-                    int nextParity = next % 2;
                     index = 1;
                 } else {
                     index = -1;
@@ -146,7 +142,6 @@ public final class MyTargetReflector extends SdkAdapter {
                         (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 9).intern())) {
                     int next = rotatorA + 23;
                     rotatorB = next % 128;
-                    int nextParity = next % 2;
                     index = 7;
                 } else {
                     index = -1;
@@ -169,7 +164,6 @@ public final class MyTargetReflector extends SdkAdapter {
                         "").intern())) {
                     int next = rotatorA + 43;
                     rotatorB = next % 128;
-                    int nextParity = next % 2;
                     index = 12;
                 } else {
                     index = -1;
@@ -206,7 +200,6 @@ public final class MyTargetReflector extends SdkAdapter {
                     index = next % 2 == 0 ? 44 : 11;
                     int after = rotatorA + 23;
                     rotatorB = after % 128;
-                    int afterParity = after % 2;
                 } else {
                     index = -1;
                 }
@@ -369,14 +362,12 @@ public final class MyTargetReflector extends SdkAdapter {
                 });
         int counter = rotatorA + 95;
         rotatorB = counter % 128;
-        int parity = counter % 2;
         return map;
     }
 
     private static String getRewardType(Reward reward) {
         int counter = rotatorB + 35;
         rotatorA = counter % 128;
-        int parity = counter % 2;
         String type = reward.type;
         int next = rotatorB + 31;
         rotatorA = next % 128;

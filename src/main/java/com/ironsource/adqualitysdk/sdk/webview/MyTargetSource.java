@@ -11,12 +11,10 @@ public final class MyTargetSource implements AdapterInfo {
     public final String getDisplayName() {
         int next = counter + 11;
         lastIndex = next % 128;
-        int parity = next % 2;
         String decodedName = decodeBytes("",
                 false, new int[]{}).intern();
         int step = lastIndex + 7;
         counter = step % 128;
-        int stepParity = step % 2;
         return decodedName;
     }
 
@@ -24,11 +22,9 @@ public final class MyTargetSource implements AdapterInfo {
     public final Class getAdapterClass() {
         int next = counter + 35;
         lastIndex = next % 128;
-        int parity = next % 2;
         Class<MyTargetManager> cls = MyTargetManager.class;
         int step = counter + 65;
         lastIndex = step % 128;
-        int stepParity = step % 2;
         return cls;
     }
 
@@ -54,7 +50,6 @@ public final class MyTargetSource implements AdapterInfo {
         MyTargetReflector myTargetReflector = new MyTargetReflector(decodeBytes("", true, new int[]{}).intern(), adContext);
         int next = counter + 47;
         lastIndex = next % 128;
-        int parity = next % 2;
         return myTargetReflector;
     }
 

@@ -26,7 +26,6 @@ public final class NegatedEvaluation extends Expression {
         String str = decodeString("\u4b4c\u6388\u4b6d\u05f6\ubb8c", ViewConfiguration.getScrollBarSize() >> 8).intern() + this.operand;
         int step = stateCounter + 75;
         stateIndex = step % 128;
-        int parity = step % 2;
         return str;
     }
 

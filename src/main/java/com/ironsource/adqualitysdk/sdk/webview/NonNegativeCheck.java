@@ -21,11 +21,9 @@ public final class NonNegativeCheck extends OrderedComparisonExpression {
     final boolean matchesCompareResult(int compareResult) {
         int step = stateCounter + 81;
         stateIndex = step % 128;
-        int parity = step % 2;
         if ((compareResult < 0 ? 0 : 1) != 0) {
             int next = stateCounter + 123;
             stateIndex = next % 128;
-            int nextParity = next % 2;
             return false;
         }
         int next = stateCounter + 51;
@@ -42,11 +40,9 @@ public final class NonNegativeCheck extends OrderedComparisonExpression {
     public final String getOperator() {
         int step = stateCounter + 101;
         stateIndex = step % 128;
-        int parity = step % 2;
         String intern = decodeString("\ud0dc\ufa5a", (-16777215) - Color.rgb(0, 0, 0)).intern();
         int next = stateIndex + 35;
         stateCounter = next % 128;
-        int nextParity = next % 2;
         return intern;
     }
 

@@ -18,7 +18,6 @@ public final class ObfuscatedStringHolder {
     public final String getText() {
         int i = branchSeed + 77;
         branchState = i % 128;
-        int i1 = i % 2;
         String text = this.text;
         int i2 = branchState + 65;
         branchSeed = i2 % 128;
@@ -76,14 +75,12 @@ public final class ObfuscatedStringHolder {
         }
         int i1 = branchState + 77;
         branchSeed = i1 % 128;
-        int i2 = i1 % 2;
         return s;
     }
 
     public final synchronized void setLabel(String s) {
         int i = branchState + 93;
         branchSeed = i % 128;
-        int i1 = i % 2;
         label = s;
         int i2 = branchSeed + 11;
         branchState = i2 % 128;
@@ -101,18 +98,15 @@ public final class ObfuscatedStringHolder {
     public final boolean isEnabled() {
         int i = branchSeed + 7;
         branchState = i % 128;
-        int i1 = i % 2;
         boolean z = enabled;
         int i2 = branchSeed + 43;
         branchState = i2 % 128;
-        int i3 = i2 % 2;
         return z;
     }
 
     public final void setEnabled(boolean z) {
         int i = branchState + 93;
         branchSeed = i % 128;
-        int i1 = i % 2;
         enabled = z;
         int i2 = branchSeed + 117;
         branchState = i2 % 128;

@@ -18,7 +18,6 @@ public final class ObfuscatedTextBuilder {
                 .intern();
         int i = branchSeed + 105;
         branchState = i % 128;
-        int i1 = i % 2;
     }
 
     public final String buildWithPrefix(String s) {
@@ -41,18 +40,15 @@ public final class ObfuscatedTextBuilder {
         String s1 = builder.append(s).toString();
         int i1 = branchSeed + 93;
         branchState = i1 % 128;
-        int i2 = i1 % 2;
         return s1;
     }
 
     public final String getPrefix() {
         int i = branchSeed + 47;
         branchState = i % 128;
-        int i1 = i % 2;
         String s = prefix;
         int i2 = branchSeed + 43;
         branchState = i2 % 128;
-        int i3 = i2 % 2;
         return s;
     }
 
@@ -86,11 +82,9 @@ public final class ObfuscatedTextBuilder {
     public final String getTag() {
         int i = branchSeed + 63;
         branchState = i % 128;
-        int i1 = i % 2;
         String tag = this.tag;
         int i2 = branchState + 85;
         branchSeed = i2 % 128;
-        int i3 = i2 % 2;
         return tag;
     }
 

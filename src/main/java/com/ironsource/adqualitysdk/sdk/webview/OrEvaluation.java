@@ -23,7 +23,6 @@ public final class OrEvaluation extends BinaryExpression {
     public final String getOperator() {
         int step = stateCounter + 123;
         stateIndex = step % 128;
-        int parity = step % 2;
         String intern = decodeString("\u5f58\u5f24\u967e\u05b7\u6ca2\u5824", -ExpandableListView.getPackedPositionChild(0L)).intern();
         int next = stateIndex + 49;
         stateCounter = next % 128;

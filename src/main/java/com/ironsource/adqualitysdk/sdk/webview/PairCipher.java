@@ -20,12 +20,10 @@ public final class PairCipher extends OrderedComparisonExpression {
         if ((compareResult <= 0 ? 'R' : 'V') != 'V') {
             int step = stateIndex + 75;
             stateCounter = step % 128;
-            int parity = step % 2;
             return true;
         }
         int step = stateCounter + 13;
         stateIndex = step % 128;
-        int parity = step % 2;
         return false;
     }
 

@@ -42,7 +42,6 @@ final class ReportMessageTask extends CrashReportingRunnable
 
         int n = state + 27;
         stateIndex = n % 128;
-        int n2 = n % 2;
     }
     private static String decodeString(int keyChar, byte xorMask, short interleaveFactor, int initialKeyComponent, int length)
     {

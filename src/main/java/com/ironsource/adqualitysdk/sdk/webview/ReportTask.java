@@ -24,7 +24,6 @@ final class ReportTask extends CrashReportingRunnable {
         } else {
             int i = flowState + 107;
             flowIndex = i % 128;
-            int parity = i % 2;
             code = this.task.getResult().getCode();
         }
         this.listener.onFailure(this.task,

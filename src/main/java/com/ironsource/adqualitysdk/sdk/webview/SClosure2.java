@@ -37,7 +37,6 @@ final class SClosure2 extends CrashReportingRunnable {
         // Advances the shared sequence counters.
         int next = sequenceOffset + 39;
         sequenceIndex = next % 128;
-        int parity = next % 2;
     }
 
     private static boolean useCharKey = true;

@@ -25,7 +25,6 @@ final class SClosure5x1 implements Callback {
     public final void onComplete() {
         int next = sequenceIndex + 15;
         sequenceOffset = next % 128;
-        int parity = next % 2;
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
         String trimmedKey = decryptString("", TextUtils.getTrimmedLength(""));
         String finalTrimmedKey = trimmedKey.intern();
@@ -35,7 +34,6 @@ final class SClosure5x1 implements Callback {
             AdQualityCore.access$39500(owner.core);
             int step = sequenceOffset + 59;
             sequenceIndex = step % 128;
-            int stepParity = step % 2;
         }
         int after = sequenceIndex + 13;
         sequenceOffset = after % 128;

@@ -41,7 +41,6 @@ public final class ScriptFunctions extends AbstractValue {
         }
         int j = opSeed + 123;
         opCounter = j % 128;
-        int parity = j % 2;
         return null;
     }
 
@@ -56,18 +55,15 @@ public final class ScriptFunctions extends AbstractValue {
         }
         int j = opCounter + 113;
         opSeed = j % 128;
-        int parity = j % 2;
         return null;
     }
 
     public final Object logEvent(List<Object> args) {
         int i = opCounter + 67;
         opSeed = i % 128;
-        int parity = i % 2;
         Session.scheduleDelayed(getFunctionArg(args), getDelayArg(args));
         int j = opCounter + 51;
         opSeed = j % 128;
-        int nextParity = j % 2;
         return null;
     }
 
@@ -98,7 +94,6 @@ public final class ScriptFunctions extends AbstractValue {
     public final Object runWithDelay(Session session, List<Object> args) {
         int i = opSeed + 67;
         opCounter = i % 128;
-        int parity = i % 2;
         session.runDelayed(getFunctionArg(args), getDelayArg(args));
         int j = opSeed + 19;
         opCounter = j % 128;
@@ -131,7 +126,6 @@ public final class ScriptFunctions extends AbstractValue {
     public final Object callMethod(List<Object> args) {
         int i = opSeed + 119;
         opCounter = i % 128;
-        int parity = i % 2;
         Object result = argAs(args, 0, ArgsFunction.class).invoke(argsFrom(args, 1));
         int j = opCounter + 13;
         opSeed = j % 128;
@@ -145,11 +139,9 @@ public final class ScriptFunctions extends AbstractValue {
     private static CrashReportingRunnable getFunctionArg(List<Object> args) {
         int i = opCounter + 109;
         opSeed = i % 128;
-        int parity = i % 2;
         CrashReportingRunnable crashReportingRunnable = argAs(args, 0, CrashReportingRunnable.class);
         int j = opSeed + 69;
         opCounter = j % 128;
-        int nextParity = j % 2;
         return crashReportingRunnable;
     }
 
@@ -157,7 +149,6 @@ public final class ScriptFunctions extends AbstractValue {
     private static long getDelayArg(List<Object> args) {
         int i = opCounter + 57;
         opSeed = i % 128;
-        int parity = i % 2;
         long delay;
         if (args.size() > 1 && hasArgOfType(args, 1, Integer.class)) {
             int j = opCounter + 103;
@@ -170,7 +161,6 @@ public final class ScriptFunctions extends AbstractValue {
             delay = argAs(args, 2, Integer.class).intValue();
             int j = opSeed + 79;
             opCounter = j % 128;
-            int nextParity = j % 2;
         }
         return delay;
     }

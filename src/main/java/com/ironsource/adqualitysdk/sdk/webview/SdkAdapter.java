@@ -45,7 +45,6 @@ public final class SdkAdapter extends AdData {
 	static IGDTAdManager fetchAdManager() {
 		int i = (opIndexAlt + 69) % 128;
 		opIndex = i;
-		int i2 = i % 2;
 		IGDTAdManager manager = getAdManager();
 		int i3 = (opIndex + 87) % 128;
 		opIndexAlt = i3;
@@ -59,7 +58,6 @@ public final class SdkAdapter extends AdData {
 	static Map fetchExt(UnifiedInterstitialAD ad) {
 		int i = (opIndexAlt + 77) % 128;
 		opIndex = i;
-		int i2 = i % 2;
 		Map map = getExt(ad);
 		int i3 = (opIndexAlt + 29) % 128;
 		opIndex = i3;
@@ -72,22 +70,18 @@ public final class SdkAdapter extends AdData {
 	static int fetchRewardType(RewardVideoAD ad) {
 		int i = (opIndexAlt + 101) % 128;
 		opIndex = i;
-		int i2 = i % 2;
 		int rewardType = getRewardType(ad);
 		int i3 = (opIndexAlt + 73) % 128;
 		opIndex = i3;
-		int i4 = i3 % 2;
 		return rewardType;
 	}
 
 	static String fetchAppId(APPStatus status) {
 		int i = (opIndexAlt + 53) % 128;
 		opIndex = i;
-		int i2 = i % 2;
 		String appId = getAppId(status);
 		int i3 = (opIndexAlt + 53) % 128;
 		opIndex = i3;
-		int i4 = i3 % 2;
 		return appId;
 	}
 
@@ -138,7 +132,6 @@ public final class SdkAdapter extends AdData {
 		}
 		int i3 = (opIndexAlt + 3) % 128;
 		opIndex = i3;
-		int i4 = i3 % 2;
 		return integrationSDKVersion;
 	}
 
@@ -146,7 +139,6 @@ public final class SdkAdapter extends AdData {
 	final Class resolveClass(String className) {
 		int i = (opIndex + 107) % 128;
 		opIndexAlt = i;
-		int i2 = i % 2;
 		// index into the class table of the second switch
 		int classIndex = 24;
 		switch (className.hashCode()) {
@@ -187,7 +179,6 @@ public final class SdkAdapter extends AdData {
 						"").intern())) {
 					int i3 = (opIndex + 31) % 128;
 					opIndexAlt = i3;
-					int i4 = i3 % 2;
 					classIndex = 9;
 					break;
 				}
@@ -222,7 +213,6 @@ public final class SdkAdapter extends AdData {
 						ImageFormat.getBitsPerPixel(0) - 586015639).intern())) {
 					int i3 = (opIndex + 123) % 128;
 					opIndexAlt = i3;
-					int i4 = i3 % 2;
 					classIndex = 3;
 					break;
 				}
@@ -250,7 +240,6 @@ public final class SdkAdapter extends AdData {
 						"").intern())) {
 					int i3 = (opIndex + 123) % 128;
 					opIndexAlt = i3;
-					int i4 = i3 % 2;
 					classIndex = 16;
 					break;
 				}
@@ -324,7 +313,6 @@ public final class SdkAdapter extends AdData {
 						(ViewConfiguration.getKeyRepeatTimeout() >> 16) - 586015541).intern())) {
 					int i3 = (opIndex + 103) % 128;
 					opIndexAlt = i3;
-					int i4 = i3 % 2;
 					classIndex = 11;
 					break;
 				}
@@ -411,7 +399,6 @@ public final class SdkAdapter extends AdData {
 						"").intern())) {
 					int i3 = (opIndex + 39) % 128;
 					opIndexAlt = i3;
-					int i4 = i3 % 2;
 					classIndex = 2;
 					break;
 				}
@@ -454,7 +441,6 @@ public final class SdkAdapter extends AdData {
 						"").intern())) {
 					int i3 = (opIndexAlt + 15) % 128;
 					opIndex = i3;
-					int i4 = i3 % 2;
 					classIndex = 15;
 					break;
 				}
@@ -484,7 +470,6 @@ public final class SdkAdapter extends AdData {
 						(ViewConfiguration.getPressedStateDuration() >> 16) - 586015493).intern())) {
 					int i3 = (opIndex + 77) % 128;
 					opIndexAlt = i3;
-					int i4 = i3 % 2;
 					classIndex = 14;
 					break;
 				}
@@ -697,7 +682,6 @@ public final class SdkAdapter extends AdData {
 	private static IGDTAdManager getAdManager() {
 		int i = (opIndexAlt + 39) % 128;
 		opIndex = i;
-		int i2 = i % 2;
 		IGDTAdManager gdtAdManger = GDTAdSdk.getGDTAdManger();
 		int i3 = (opIndex + 19) % 128;
 		opIndexAlt = i3;
@@ -722,40 +706,33 @@ public final class SdkAdapter extends AdData {
 	private static Map<String, Object> getExtraInfo(LiteAbstractAD liteAbstractAD) {
 		int i = (opIndex + 125) % 128;
 		opIndexAlt = i;
-		int i2 = i % 2;
 		Map<String, Object> extraInfo = liteAbstractAD.getExtraInfo();
 		int i3 = (opIndexAlt + 49) % 128;
 		opIndex = i3;
-		int i4 = i3 % 2;
 		return extraInfo;
 	}
 
 	private static int getRewardType(RewardVideoAD rewardVideoAD) {
 		int i = (opIndexAlt + 65) % 128;
 		opIndex = i;
-		int i2 = i % 2;
 		int rewardAdType = rewardVideoAD.getRewardAdType();
 		int i3 = (opIndexAlt + 69) % 128;
 		opIndex = i3;
-		int i4 = i3 % 2;
 		return rewardAdType;
 	}
 
 	private static Map<String, String> getExts(RewardVideoAD rewardVideoAD) {
 		int i = (opIndexAlt + 95) % 128;
 		opIndex = i;
-		int i2 = i % 2;
 		Map<String, String> exts = rewardVideoAD.getExts();
 		int i3 = (opIndex + 99) % 128;
 		opIndexAlt = i3;
-		int i4 = i3 % 2;
 		return exts;
 	}
 
 	private static Map getExt(UnifiedInterstitialAD unifiedInterstitialAD) {
 		int i = (opIndex + 3) % 128;
 		opIndexAlt = i;
-		int i2 = i % 2;
 		Map ext = unifiedInterstitialAD.getExt();
 		int i3 = (opIndex + 119) % 128;
 		opIndexAlt = i3;

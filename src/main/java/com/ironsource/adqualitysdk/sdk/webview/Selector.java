@@ -62,7 +62,6 @@ public class Selector {
             }
             int after = flowSeed + 23;
             flowState = after % 128;
-            int parity = after % 2;
             return selector;
         }
 
@@ -97,7 +96,6 @@ public class Selector {
                             false, new int[]{}).intern()) ? 59 : 43) != 43) {
                         int next = flowState + 35;
                         flowSeed = next % 128;
-                        int parity = next % 2;
                         action = 3;
                     }
                     break;
@@ -106,7 +104,6 @@ public class Selector {
                             19 - TextUtils.getCapsMode("", 0, 0)).intern())) {
                         int next = flowState + 33;
                         flowSeed = next % 128;
-                        int parity = next % 2;
                         action = 0;
                     }
                     break;
@@ -144,7 +141,6 @@ public class Selector {
                             Color.alpha(0) + 10).intern()) ? 66 : 51) != 51) {
                         int next = flowState + 45;
                         flowSeed = next % 128;
-                        int parity = next % 2;
                         action = 13;
                     }
                     break;
@@ -165,7 +161,6 @@ public class Selector {
                             android.os.Process.getGidForName("") + 17).intern())) {
                         int next = flowState + 89;
                         flowSeed = next % 128;
-                        int parity = next % 2;
                         action = 11;
                     }
                     break;

@@ -30,16 +30,13 @@ public final class SequenceNode extends BaseHandler {
             if (!result.isBreak()) {
                 int step = sequenceNext + 1;
                 sequenceIndex = step % 128;
-                int parity = step % 2;
                 if (!result.isReturn()) {
                     int nextStep = sequenceIndex + 73;
                     sequenceNext = nextStep % 128;
-                    int nextParity = nextStep % 2;
                     if (!result.isContinue()) {
                         index++;
                         int loopStep = sequenceNext + 37;
                         sequenceIndex = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         continue;
                     }
                 }
@@ -47,7 +44,6 @@ public final class SequenceNode extends BaseHandler {
             // A break, return or continue result ends the sequence early.
             int exitStep = sequenceIndex + 105;
             sequenceNext = exitStep % 128;
-            int exitParity = exitStep % 2;
             break;
         }
         return result;
@@ -61,11 +57,9 @@ public final class SequenceNode extends BaseHandler {
         int count = nodes.length;
         int step = sequenceIndex + 107;
         sequenceNext = step % 128;
-        int parity = step % 2;
         for (int index = 0; index < count; index++) {
             int loopStep = sequenceIndex + 79;
             sequenceNext = loopStep % 128;
-            int loopParity = loopStep % 2;
             BaseHandler node = nodes[index];
             builder.append(decodeXor("", (ViewConfiguration.getTouchSlop() >> 8) + 27179).intern());
             builder.append(node.toString());
@@ -81,11 +75,9 @@ public final class SequenceNode extends BaseHandler {
     public final boolean equals(Object o) {
         int step = sequenceIndex + 101;
         sequenceNext = step % 128;
-        int parity = step % 2;
         if (this == o) {
             int sameStep = sequenceIndex + 79;
             sequenceNext = sameStep % 128;
-            int sameParity = sameStep % 2;
             return true;
         }
         if (o != null) {
@@ -133,7 +125,6 @@ public final class SequenceNode extends BaseHandler {
         }
         int step = sequenceNext + 61;
         sequenceIndex = step % 128;
-        int parity = step % 2;
         return children.hashCode();
     }
 

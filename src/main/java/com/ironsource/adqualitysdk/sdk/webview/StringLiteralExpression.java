@@ -19,7 +19,6 @@ public final class StringLiteralExpression extends Expression {
     public final String getValue() {
         int i = stateC + 51;
         stateB = i % 128;
-        int i2 = i % 2;
         String str = this.value;
         int i3 = stateC + 73;
         stateB = i3 % 128;
@@ -35,7 +34,6 @@ public final class StringLiteralExpression extends Expression {
             EvalResult eR = new EvalResult(context2.resolve(getValue()));
             int i = stateB + 107;
             stateC = i % 128;
-            int i2 = i % 2;
             return eR;
         } catch (Exception e) {
             ErrorLogger.log(session.getTag(), decryptString(((android.os.Process.getThreadPriority(0) + 20) >> 6) + 282, false, Drawable.resolveOpacity(0, 0) + 28, 19 - Color.alpha(0), "").intern() + this + getLocation(), e);
@@ -47,7 +45,6 @@ public final class StringLiteralExpression extends Expression {
     public final String toString() {
         int i = stateC + 115;
         stateB = i % 128;
-        int i1 = i % 2;
         String value2 = getValue();
         int i2 = stateC + 91;
         stateB = i2 % 128;
@@ -68,7 +65,6 @@ public final class StringLiteralExpression extends Expression {
         if (o == null || getClass() != o.getClass()) {
             int i3 = stateB + 79;
             stateC = i3 % 128;
-            int i4 = i3 % 2;
             return false;
         }
         return this.value.equals(((StringLiteralExpression) o).value);

@@ -55,7 +55,6 @@ public final class SubtractOperation extends ArithmeticExpression {
     public final String getOperator() {
         int step = stateCounter + 37;
         stateIndex = step % 128;
-        int parity = step % 2;
         String intern = decodeString("\u7cda", 64151 - (ViewConfiguration.getTapTimeout() >> 16)).intern();
         int next = stateIndex + 31;
         stateCounter = next % 128;

@@ -11,11 +11,9 @@ public final class TTAdAdapter implements AdapterInfo {
     public final String getDisplayName() {
         int i = index + 11;
         offset = i % 128;
-        int i1 = i % 2;
         String intern = decode(null, true, new int[]{}).intern();
         int i2 = index + 37;
         offset = i2 % 128;
-        int i3 = i2 % 2;
         return intern;
     }
 
@@ -36,7 +34,6 @@ public final class TTAdAdapter implements AdapterInfo {
         }
         int i1 = offset + 59;
         index = i1 % 128;
-        int i2 = i1 % 2;
         return cls;
     }
 
@@ -47,7 +44,6 @@ public final class TTAdAdapter implements AdapterInfo {
                 decode("", false, new int[]{}).intern());
         int i = offset + 55;
         index = i % 128;
-        int i1 = i % 2;
         return nameVersion;
     }
 
@@ -56,7 +52,6 @@ public final class TTAdAdapter implements AdapterInfo {
         AppTracker appTracker = new AppTracker(decode(null, true, new int[]{}).intern(), adContext);
         int i = index + 49;
         offset = i % 128;
-        int i1 = i % 2;
         return appTracker;
     }
 
@@ -64,7 +59,6 @@ public final class TTAdAdapter implements AdapterInfo {
     public final String getVersion() {
         int i = index + 91;
         offset = i % 128;
-        int i1 = i % 2;
         String intern = decode(null, true, new int[]{}).intern();
         int i2 = offset + 101;
         index = i2 % 128;

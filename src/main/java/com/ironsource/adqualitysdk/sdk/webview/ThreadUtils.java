@@ -18,7 +18,6 @@ public class ThreadUtils {
         mainHandler = new Handler(Looper.getMainLooper());
         int i = counter + 5;
         cursor = i % 128;
-        int parity = i % 2;
     }
 
     public static Handler getMainHandler() {
@@ -55,11 +54,9 @@ public class ThreadUtils {
         }
         int i = cursor + 11;
         counter = i % 128;
-        int parity = i % 2;
         runnable.run();
         int j = counter + 55;
         cursor = j % 128;
-        int parity2 = j % 2;
     }
 
     public static void postOnMainThread(Runnable runnable) {
@@ -95,7 +92,6 @@ public class ThreadUtils {
     public static void postOnBackgroundThread(Runnable runnable) {
         int i = cursor + 93;
         counter = i % 128;
-        int parity = i % 2;
         getBackgroundHandler().post(runnable);
         int j = counter + 25;
         cursor = j % 128;
@@ -113,11 +109,9 @@ public class ThreadUtils {
     public static void postOnBackgroundThreadDelayed(Runnable runnable, long delayMillis) {
         int i = counter + 91;
         cursor = i % 128;
-        int parity = i % 2;
         getBackgroundHandler().postDelayed(runnable, delayMillis);
         int j = counter + 73;
         cursor = j % 128;
-        int parity2 = j % 2;
     }
 
     public static Handler getBackgroundHandler() {

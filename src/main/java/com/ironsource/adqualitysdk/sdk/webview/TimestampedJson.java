@@ -17,7 +17,6 @@ public final class TimestampedJson implements Comparable {
     public final int compareTo(Object o) {
         int next = branchState + 11;
         branchSeed = next % 128;
-        int parity = next % 2;
         int result = compareByTimestamp((TimestampedJson) o);
         int after = branchState + 25;
         branchSeed = after % 128;
@@ -150,7 +149,6 @@ public final class TimestampedJson implements Comparable {
     private long getPriority() {
         int next = branchSeed + 49;
         branchState = next % 128;
-        int parity = next % 2;
         long priority = getJsonObject().optInt(decryptKey("", new int[]{}, true).intern());
         int after = branchState + 85;
         branchSeed = after % 128;
@@ -168,11 +166,9 @@ public final class TimestampedJson implements Comparable {
     private String getIdentifier() {
         int next = branchState + 71;
         branchSeed = next % 128;
-        int parity = next % 2;
         String id = source.getId();
         int after = branchState + 19;
         branchSeed = after % 128;
-        int afterParity = after % 2;
         return id;
     }
 
@@ -237,14 +233,12 @@ public final class TimestampedJson implements Comparable {
         }
         int after = branchState + 97;
         branchSeed = after % 128;
-        int parity = after % 2;
     }
 
     @Override
     public final String toString() {
         int next = branchSeed + 71;
         branchState = next % 128;
-        int parity = next % 2;
         String jSONObject = getJsonObject().toString();
         int after = branchState + 1;
         branchSeed = after % 128;
@@ -315,7 +309,6 @@ public final class TimestampedJson implements Comparable {
         int hashCode = getJsonObject().hashCode();
         int after = branchState + 41;
         branchSeed = after % 128;
-        int parity = after % 2;
         return hashCode;
     }
 
@@ -329,7 +322,6 @@ public final class TimestampedJson implements Comparable {
             int result = compareByPriority(timestampedJson);
             int next = branchState + 79;
             branchSeed = next % 128;
-            int parity = next % 2;
             return result;
         }
         int next = branchSeed + 7;
@@ -348,7 +340,6 @@ public final class TimestampedJson implements Comparable {
     private int compareByPriority(TimestampedJson timestampedJson) {
         int next = branchState + 57;
         branchSeed = next % 128;
-        int parity = next % 2;
         long priority = getPriority();
         long priority2 = timestampedJson.getPriority();
         if ((priority < priority2 ? 0 : 1) != 1) {

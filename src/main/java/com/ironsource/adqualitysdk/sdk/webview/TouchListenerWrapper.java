@@ -30,7 +30,6 @@ public final class TouchListenerWrapper extends ListenerWrapper<View.OnTouchList
         }
         int i = index + 45;
         seed = i % 128;
-        int parity = i % 2;
         boolean handled = getListener().onTouch(view, motionEvent);
         int next = seed + 59;
         index = next % 128;

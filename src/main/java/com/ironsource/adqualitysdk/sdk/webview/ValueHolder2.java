@@ -49,7 +49,6 @@ public abstract class ValueHolder2 extends BaseFunction implements Evaluable {
         }
         int next = guardSeed + 65;
         guardCounter = next % 128;
-        int parity = next % 2;
         return value;
     }
 
@@ -96,7 +95,6 @@ public abstract class ValueHolder2 extends BaseFunction implements Evaluable {
         }
         int next = guardCounter + 99;
         guardSeed = next % 128;
-        int parity = next % 2;
         return z;
     }
 
@@ -120,14 +118,12 @@ public abstract class ValueHolder2 extends BaseFunction implements Evaluable {
     protected final void setValues(int i, int offset, boolean z, int level) {
         int step = guardSeed + 73;
         guardCounter = step % 128;
-        int parity = step % 2;
         this.size = i;
         this.offset = offset;
         this.enabled = z;
         this.level = level;
         int next = guardSeed + 95;
         guardCounter = next % 128;
-        int nextParity = next % 2;
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.webview.Evaluable
@@ -153,7 +149,6 @@ public abstract class ValueHolder2 extends BaseFunction implements Evaluable {
                 } else {
                     int i = guardSeed + 17;
                     guardCounter = i % 128;
-                    int parity = i % 2;
                     action = 0;
                     break;
                 }
@@ -161,7 +156,6 @@ public abstract class ValueHolder2 extends BaseFunction implements Evaluable {
                 if (str.equals(decryptString("", 1 - KeyEvent.keyCodeFromString("")).intern())) {
                     int i = guardSeed + 121;
                     guardCounter = i % 128;
-                    int parity = i % 2;
                     action = 1;
                     break;
                 }

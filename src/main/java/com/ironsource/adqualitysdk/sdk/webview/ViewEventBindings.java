@@ -128,7 +128,6 @@ public final class ViewEventBindings extends AbstractValue {
                 session.getBridge().setListener(view, handler);
                 int after = rotationPhase + 87;
                 rotationIndex = after % 128;
-                int parity = after % 2;
                 return null;
             }
         } else {
@@ -138,14 +137,12 @@ public final class ViewEventBindings extends AbstractValue {
                 session.getBridge().setListener(view, handler);
                 int after = rotationPhase + 87;
                 rotationIndex = after % 128;
-                int parity = after % 2;
                 return null;
             }
         }
         session.getBridge().setListener(view, new ViewClickListener(session, handler));
         int after = rotationPhase + 87;
         rotationIndex = after % 128;
-        int parity = after % 2;
         return null;
     }
 
@@ -177,14 +174,12 @@ public final class ViewEventBindings extends AbstractValue {
         }
         int next = rotationPhase + 113;
         rotationIndex = next % 128;
-        int parity = next % 2;
         return callback;
     }
 
     public final Object setTouchListener(Session session, List<Object> list) {
         int next = rotationIndex + 37;
         rotationPhase = next % 128;
-        int parity = next % 2;
         View view = getArg(list, 0, View.class);
         TouchListenerWrapper.TouchCallback callback = getArg(list, 1, TouchListenerWrapper.TouchCallback.class);
         if ((!isFlagSet(list, 2) ? 1 : 0) != 1) {
@@ -193,7 +188,6 @@ public final class ViewEventBindings extends AbstractValue {
             session.getBridge().setListener(view, new TouchListener(session, callback));
             int after = rotationIndex + 45;
             rotationPhase = after % 128;
-            int afterParity = after % 2;
         }
         return null;
     }
@@ -201,7 +195,6 @@ public final class ViewEventBindings extends AbstractValue {
     public static View.OnTouchListener getTouchListener(Session session, List<Object> list) {
         int next = rotationPhase + 59;
         rotationIndex = next % 128;
-        int parity = next % 2;
         View view = getArg(list, 0, View.class);
         View.OnTouchListener listener = session.getBridge().getTouchListener(view);
         int after = rotationPhase + 77;
@@ -426,7 +419,6 @@ public final class ViewEventBindings extends AbstractValue {
             session.getBridge().setSeekListener(player, handler);
             int after = rotationPhase + 21;
             rotationIndex = after % 128;
-            int parity = after % 2;
             return null;
         }
         session.getBridge().setSeekListener(player, new MediaPreparedListener(session, handler));
@@ -439,14 +431,12 @@ public final class ViewEventBindings extends AbstractValue {
         if ((isFlagSet(list, 2) ? 1 : 0) != 0) {
             int next = rotationPhase + 53;
             rotationIndex = next % 128;
-            int parity = next % 2;
             session.getBridge().setPreparedListener(player, callback);
         } else {
             session.getBridge().setPreparedListener(player, new MediaCompletionListener(session, callback));
         }
         int next = rotationIndex + 123;
         rotationPhase = next % 128;
-        int parity = next % 2;
         return null;
     }
 
@@ -457,7 +447,6 @@ public final class ViewEventBindings extends AbstractValue {
             session.getBridge().setInfoListener(player, new MediaErrorListener(session, handler));
             int next = rotationPhase + 45;
             rotationIndex = next % 128;
-            int parity = next % 2;
         } else {
             int next = rotationIndex + 123;
             rotationPhase = next % 128;
@@ -487,7 +476,6 @@ public final class ViewEventBindings extends AbstractValue {
             next = rotationPhase + 45;
         }
         rotationIndex = next % 128;
-        int parity = next % 2;
         return null;
     }
 
@@ -503,7 +491,6 @@ public final class ViewEventBindings extends AbstractValue {
             if ((supplier != null ? 1 : zero) != 1) {
                 after = rotationPhase + 79;
                 rotationIndex = after % 128;
-                int parity = after % 2;
                 return null;
             }
         } else {
@@ -511,7 +498,6 @@ public final class ViewEventBindings extends AbstractValue {
             if ((supplier == null ? 1 : zero) != 0) {
                 after = rotationPhase + 79;
                 rotationIndex = after % 128;
-                int parity = after % 2;
                 return null;
             }
         }
@@ -567,7 +553,6 @@ public final class ViewEventBindings extends AbstractValue {
         }
         int next = rotationPhase + 109;
         rotationIndex = next % 128;
-        int parity = next % 2;
         return listener;
     }
 
@@ -597,14 +582,12 @@ public final class ViewEventBindings extends AbstractValue {
             }
             int after = rotationIndex + 31;
             rotationPhase = after % 128;
-            int parity = after % 2;
             flag = false;
         }
         String name;
         if ((list.size() <= 3 ? 1 : zero) != 1) {
             int after = rotationIndex + 51;
             rotationPhase = after % 128;
-            int parity = after % 2;
             name = getArg(list, 3, String.class);
         } else {
             name = type.getSimpleName();
@@ -622,7 +605,6 @@ public final class ViewEventBindings extends AbstractValue {
     public static WebViewObserver createWebBridge(List<Object> list) {
         int next = rotationIndex + 89;
         rotationPhase = next % 128;
-        int parity = next % 2;
         WebViewObserver observer = WebViewObserver.getInstance(getArg(list, 0, WebView.class),
                 decryptWithTable(9 - (ViewConfiguration.getJumpTapTimeout() >> 16), (byte) (TextUtils.getCapsMode("", 0, 0) + 11),
                 "").intern(), false);
@@ -642,11 +624,9 @@ public final class ViewEventBindings extends AbstractValue {
     public static Object clearBridge(List<Object> list) {
         int next = rotationPhase + 23;
         rotationIndex = next % 128;
-        int parity = next % 2;
         getArg(list, 0, WebViewObserver.class).attachPageClient();
         int after = rotationPhase + 75;
         rotationIndex = after % 128;
-        int afterParity = after % 2;
         return null;
     }
 
@@ -666,7 +646,6 @@ public final class ViewEventBindings extends AbstractValue {
     public static WebChromeClient getWebChromeClient(List<Object> list) {
         int next = rotationIndex + 85;
         rotationPhase = next % 128;
-        int parity = next % 2;
         WebChromeClient client = WebViewAccessor.getWebChromeClient(getArg(list, 0, WebView.class));
         int after = rotationIndex + 63;
         rotationPhase = after % 128;
@@ -699,7 +678,6 @@ public final class ViewEventBindings extends AbstractValue {
             }
             int after = rotationPhase + 59;
             rotationIndex = after % 128;
-            int parity = after % 2;
         }
         return args;
     }
@@ -709,12 +687,10 @@ public final class ViewEventBindings extends AbstractValue {
         if ((list.size() > index ? 1 : 0) != 1 || (getArg(list, index, Boolean.class).booleanValue() ? 2 : 53) != 2) {
             int next = rotationIndex + 101;
             rotationPhase = next % 128;
-            int parity = next % 2;
             return false;
         }
         int next = rotationPhase + 99;
         rotationIndex = next % 128;
-        int parity = next % 2;
         return true;
     }
 
