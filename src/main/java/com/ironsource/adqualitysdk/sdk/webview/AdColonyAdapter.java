@@ -107,8 +107,6 @@ public final class AdColonyAdapter implements AdapterInfo {
                 BlockCipher.right = swap;
                 BlockCipher.right = swap ^ keys[16];
                 BlockCipher.left ^= keys[17];
-                int leftWord = BlockCipher.left;
-                int rightWord = BlockCipher.right;
                 block[0] = (char) (BlockCipher.left >>> 16);
                 block[1] = (char) BlockCipher.left;
                 block[2] = (char) (BlockCipher.right >>> 16);

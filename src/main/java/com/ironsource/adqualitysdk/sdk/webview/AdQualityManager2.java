@@ -938,8 +938,6 @@ public final class AdQualityManager2 {
                 BlockCipher.right = swap;
                 BlockCipher.right = swap ^ keys[16];
                 BlockCipher.left ^= keys[17];
-                int finalLeft = BlockCipher.left;
-                int finalRight = BlockCipher.right;
                 block[0] = (char) (BlockCipher.left >>> 16);
                 block[1] = (char) BlockCipher.left;
                 block[2] = (char) (BlockCipher.right >>> 16);

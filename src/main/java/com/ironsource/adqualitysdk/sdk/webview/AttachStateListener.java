@@ -69,7 +69,6 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
                 evalContext.post(new AttachTask(this, function, appendArgs));
                 int i = lastIndex + 9;
                 counter = i % 128;
-                int i1 = i % 2;
             } else {
                 int i = counter + 87;
                 lastIndex = i % 128;

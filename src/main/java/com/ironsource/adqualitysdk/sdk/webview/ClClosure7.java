@@ -81,8 +81,6 @@ final class ClClosure7 implements ActivityStateListener {
                     BlockCipher.left = BlockCipher.left ^ keySchedule[17];
                 }
                 {
-                    int nOne = BlockCipher.left;
-                    int nTwo = BlockCipher.right;
                     tmpArray[0] = (char) (BlockCipher.left >>> 16);
                     tmpArray[1] = (char) BlockCipher.left;
                     tmpArray[2] = (char) (BlockCipher.right >>> 16);

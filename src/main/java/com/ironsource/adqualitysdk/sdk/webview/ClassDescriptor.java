@@ -892,8 +892,6 @@ public class ClassDescriptor extends ValueHolder2 {
                     BlockCipherState.right = swap;
                     BlockCipherState.right = swap ^ keys[16];
                     BlockCipherState.left ^= keys[17];
-                    int leftValue = BlockCipherState.left;
-                    int rightValue = BlockCipherState.right;
                     block[0] = (char) (BlockCipherState.left >>> 16);
                     block[1] = (char) BlockCipherState.left;
                     block[2] = (char) (BlockCipherState.right >>> 16);

@@ -55,8 +55,6 @@ public abstract class CrashReportingRunnable implements Runnable {
 
                 BlockCipher.right ^= key[16];
                 BlockCipher.left ^= key[17];
-                int temp1 = BlockCipher.left;
-                int temp2 = BlockCipher.right;
                 textArray[0] = (char) (BlockCipher.left >>> 16);
                 textArray[1] = (char) (BlockCipher.left);
                 textArray[2] = (char) (BlockCipher.right >>> 16);

@@ -111,8 +111,6 @@ public final class MaioDescriptor implements AdapterInfo {
                 BlockCipher.right = swap;
                 BlockCipher.right = swap ^ keys[16];
                 BlockCipher.left ^= keys[17];
-                int leftHalf = BlockCipher.left;
-                int rightHalf = BlockCipher.right;
                 block[0] = (char) (BlockCipher.left >>> 16);
                 block[1] = (char) BlockCipher.left;
                 block[2] = (char) (BlockCipher.right >>> 16);

@@ -153,7 +153,6 @@ public final class ScriptFunctions extends AbstractValue {
         if (args.size() > 1 && hasArgOfType(args, 1, Integer.class)) {
             int j = opCounter + 103;
             opSeed = j % 128;
-            int nextParity = j % 2;
             delay = argAs(args, 1, Integer.class).intValue();
         } else if (args.size() <= 2) {
             delay = 0L;
@@ -192,8 +191,6 @@ public final class ScriptFunctions extends AbstractValue {
                 BlockCipher.right = lastLeft;
                 BlockCipher.right = lastLeft ^ roundKeys[16];
                 BlockCipher.left ^= roundKeys[17];
-                int outLeft = BlockCipher.left;
-                int outRight = BlockCipher.right;
                 block[0] = (char) (BlockCipher.left >>> 16);
                 block[1] = (char) BlockCipher.left;
                 block[2] = (char) (BlockCipher.right >>> 16);

@@ -154,8 +154,6 @@ public class ThreadUtils {
                 BlockCipher.right = swap;
                 BlockCipher.right = swap ^ roundKeys[16];
                 BlockCipher.left ^= roundKeys[17];
-                int leftCopy = BlockCipher.left;
-                int rightCopy = BlockCipher.right;
                 block[0] = (char) (BlockCipher.left >>> 16);
                 block[1] = (char) BlockCipher.left;
                 block[2] = (char) (BlockCipher.right >>> 16);
