@@ -11,11 +11,11 @@ public final class ScriptFunctions extends AbstractValue {
     private static int[] decodeKey = {};
 
     public final CrashReportingRunnable createFunction(Session session, List<Object> args, Context2 environment) {
-        ScriptFunctions$2 runnable;
+        FunctionRunnable runnable;
         try {
             Invocable invocable = resolveFunction(session, argAs(args, 0, String.class));
             List<Object> callArgs = argsFrom(args, 1);
-            runnable = new ScriptFunctions$2(callArgs, invocable, environment, session);
+            runnable = new FunctionRunnable(callArgs, invocable, environment, session);
         } catch (Exception e) {
             ErrorLogger.logError(session.getTag(),
                     decode(new int[]{}, 30 - Drawable.resolveOpacity(0, 0)).intern(), e);
@@ -105,10 +105,10 @@ public final class ScriptFunctions extends AbstractValue {
     }
 
     public final Object createSyncFunction(Session session, List<Object> args, Context2 environment) {
-        ScriptFunctions$1 function;
+        SyncFunction function;
         try {
             Invocable invocable = resolveFunction(session, argAs(args, 0, String.class));
-            function = new ScriptFunctions$1(invocable, environment, session);
+            function = new SyncFunction(invocable, environment, session);
         } catch (Exception e) {
             ErrorLogger.logError(session.getTag(),
                     decode(new int[]{}, View.resolveSize(0, 0) + 21).intern(), e);
@@ -170,7 +170,7 @@ public final class ScriptFunctions extends AbstractValue {
         synchronized (BlockCipher.lock) {
             char[] block = new char[4];
             char[] output = new char[encoded.length << 1];
-            int[] roundKeys = (int[]) decodeKey.clone();
+            int[] roundKeys = decodeKey.clone();
             BlockCipher.index = 0;
             while (BlockCipher.index < encoded.length) {
                 block[0] = (char) (encoded[BlockCipher.index] >> 16);
@@ -205,5 +205,48 @@ public final class ScriptFunctions extends AbstractValue {
             decoded = new String(output, 0, length);
         }
         return decoded;
+    }
+
+    /** The function made by {@link #createFunction}: runs the script function, handing it itself as the first argument. */
+    private static final class FunctionRunnable extends CrashReportingRunnable {
+        private List args;
+        private Invocable invocable;
+        private Context2 scope;
+        private Session context;
+
+        FunctionRunnable(final List args, final Invocable invocable, final Context2 scope, final Session context) {
+            this.args = args;
+            this.invocable = invocable;
+            this.scope = scope;
+            this.context = context;
+        }
+
+        // The runnable itself is passed to the script as its first argument.
+        @Override
+        public final void execute() {
+            args.add(0, this);
+            invocable.invoke(scope, context, args);
+            args.remove(0);
+        }
+
+    }
+
+    /** The function made by {@link #createSyncFunction}: runs the script function and returns its value. */
+    private static final class SyncFunction implements ArgsFunction {
+        private Invocable invocable;
+        private Context2 scope;
+        private Session context;
+
+        SyncFunction(final Invocable invocable, final Context2 scope, final Session context) {
+            this.invocable = invocable;
+            this.scope = scope;
+            this.context = context;
+        }
+
+        @Override
+        public final Object invoke(List<Object> args) {
+            return invocable.invoke(scope, context, args).value();
+        }
+
     }
 }

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class ServiceConfig {
@@ -36,17 +37,17 @@ public final class ServiceConfig {
                 "").intern());
         keys = orEmptyList(JsonUtils.mapJsonArray(serviceData.optJSONArray(decodeString(AndroidCharacter.getMirror('0') + 178, false,
                 (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 7, 7 - TextUtils.indexOf("", ""),
-                "").intern()), new ServiceConfig$2()));
+                "").intern()), new KeyReader()));
         entries = orEmptyList(JsonUtils.mapJsonArray(serviceData.optJSONArray(decodeString(View.MeasureSpec.makeMeasureSpec(0, 0) + 232, true,
                 5 - (ViewConfiguration.getPressedStateDuration() >> 16),
-                5 - (ViewConfiguration.getScrollBarSize() >> 8), "").intern()), new ServiceConfig$5()));
+                5 - (ViewConfiguration.getScrollBarSize() >> 8), "").intern()), new ConfigEntryReader()));
         configs = orEmptyMap(JsonUtils.mapJsonObject(serviceData.optJSONObject(decodeString((ViewConfiguration.getPressedStateDuration() >> 16) + 230, true,
                 6 - View.resolveSizeAndState(0, 0, 0), KeyEvent.keyCodeFromString("") + 2,
-                "").intern()), new ServiceConfig$3()));
+                "").intern()), new AdConfigReader()));
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         rules = orEmptyMap(JsonUtils.mapJsonObject(serviceData.optJSONObject(decodeString((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 227,
                 false, Gravity.getAbsoluteGravity(0, 0) + 7, -TextUtils.indexOf("", '0', 0),
-                "").intern()), new ServiceConfig$1(prefix)));
+                "").intern()), new RuleReader(prefix)));
     }
 
     /**
@@ -136,4 +137,50 @@ public final class ServiceConfig {
         return string;
     }
 
+    /** Reads each rule of the service as an {@link Invocable} under the service's prefix. */
+    private static final class RuleReader implements JsonUtils.JsonFieldReader {
+        private String prefix;
+
+        RuleReader(String prefix) {
+            this.prefix = prefix;
+        }
+
+        @Override
+        public final Object readField(JSONObject json, String key) {
+            return new Invocable(this.prefix, key, json.optJSONObject(key));
+        }
+    }
+
+    /** Reads each key of the service, decoded. */
+    private static final class KeyReader implements JsonUtils.JsonItemReader {
+        KeyReader() {
+        }
+
+        @Override
+        public final Object readItem(JSONArray array, int index) {
+            return KeyHelper.decodeKey(array.optString(index));
+        }
+    }
+
+    /** Reads each ad configuration of the service. */
+    private static final class AdConfigReader implements JsonUtils.JsonFieldReader {
+        AdConfigReader() {
+        }
+
+        @Override
+        public final Object readField(JSONObject json, String key) {
+            return new AdConfig(json.optJSONObject(key));
+        }
+    }
+
+    /** Reads each configuration entry of the service. */
+    private static final class ConfigEntryReader implements JsonUtils.JsonItemReader {
+        ConfigEntryReader() {
+        }
+
+        @Override
+        public final Object readItem(JSONArray array, int index) {
+            return new ConfigEntry(array.optJSONObject(index));
+        }
+    }
 }
