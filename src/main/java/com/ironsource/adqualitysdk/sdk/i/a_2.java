@@ -2,5 +2,5 @@ package com.ironsource.adqualitysdk.sdk.i;
 
 public final class a_2 {
     public static int ｋ;
-    public static final Object ﾒ = new Object();
+    public static final Object lock = new Object();
 }
