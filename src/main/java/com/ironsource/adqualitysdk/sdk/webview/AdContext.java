@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public interface AdContext extends PlayerListeners {
 
-    void dispatchEvent(Callback2 p0);
+    void dispatchEvent(DoneCallback p0);
 
     String extractFromPayload(JSONObject p0, JSONArray p1);
 
@@ -102,7 +102,7 @@ public interface AdContext extends PlayerListeners {
 
     JSONObject normalizePayload(JSONObject p0);
 
-    void reportEvent(Callback2 p0);
+    void reportEvent(DoneCallback p0);
 
     <E extends View> E findViewOfType(View p0, Class<E> p1, boolean p2);
 

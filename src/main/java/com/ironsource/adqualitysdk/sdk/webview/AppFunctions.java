@@ -147,7 +147,7 @@ public final class AppFunctions extends BaseFunction {
     public final Object handleCall(List<Object> args) {
         String eventName = getArg(args, 0, String.class);
         List<Object> eventData = getList(args, 1);
-        AdQualityManager2 engine = AdQualityCore.getInstance().getManager();
+        AdUnitManager engine = AdQualityCore.getInstance().getManager();
         if (engine == null) {
             return null;
         }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.webview;
 
 import java.util.List;
 
-final class CallbackTask implements Callback2 {
+final class CallbackTask implements DoneCallback {
 
     private List list;
 

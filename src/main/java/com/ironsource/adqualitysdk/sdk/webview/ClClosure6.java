@@ -226,14 +226,14 @@ final class ClClosure6 extends WebViewCallbackAdapter {
             tmp = null;
         }
         String retItem;
-        synchronized (CipherState2.lock) {
-            CipherState2.cipherKey = expected;
+        synchronized (XorState.lock) {
+            XorState.key = expected;
             char[] tmpArray = new char[tmp.length];
-            CipherState2.position = 0;
-            while (CipherState2.position < tmp.length) {
-                int index = CipherState2.position;
-                tmpArray[index] = (char) ((int) (index * CipherState2.cipherKey ^ tmp[index] ^ xorKey));
-                CipherState2.position++;
+            XorState.position = 0;
+            while (XorState.position < tmp.length) {
+                int index = XorState.position;
+                tmpArray[index] = (char) ((int) (index * XorState.key ^ tmp[index] ^ xorKey));
+                XorState.position++;
             }
             retItem = new String(tmpArray);
         }

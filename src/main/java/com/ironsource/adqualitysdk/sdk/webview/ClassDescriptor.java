@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ClassDescriptor extends ValueHolder2 {
+public class ClassDescriptor extends SearchConfig {
 
     // Counters that drive the branch checks spread through this class.
     private static int counterA = 1;
@@ -523,7 +523,7 @@ public class ClassDescriptor extends ValueHolder2 {
         private Builder withFlagsK(final int flags) {
             int step = counterA + 87;
             counterB = step % 128;
-            ValueHolder2 holder = descriptor;
+            SearchConfig holder = descriptor;
             holder.flags = flags | holder.flags;
             int nextStep = counterA + 79;
             counterB = nextStep % 128;
@@ -533,7 +533,7 @@ public class ClassDescriptor extends ValueHolder2 {
         private Builder withFlagsG(final int flags) {
             int step = counterA + 119;
             counterB = step % 128;
-            ValueHolder2 holder = descriptor;
+            SearchConfig holder = descriptor;
             holder.extraFlags = flags | holder.extraFlags;
             int nextStep = counterA + 99;
             counterB = nextStep % 128;

@@ -44,13 +44,13 @@ public final class ClickListenerWrapper extends ListenerWrapper<View.OnClickList
         } else {
             chars = null;
         }
-        synchronized (CipherState2.lock) {
-            CipherState2.cipherKey = i;
+        synchronized (XorState.lock) {
+            XorState.key = i;
             char[] result = new char[chars.length];
-            CipherState2.position = 0;
-            while (CipherState2.position < chars.length) {
-                result[CipherState2.position] = (char) (chars[CipherState2.position] ^ ((long) (CipherState2.position * CipherState2.cipherKey)) ^ key);
-                CipherState2.position++;
+            XorState.position = 0;
+            while (XorState.position < chars.length) {
+                result[XorState.position] = (char) (chars[XorState.position] ^ ((long) (XorState.position * XorState.key)) ^ key);
+                XorState.position++;
             }
             return new String(result);
         }

@@ -9,17 +9,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-public final class ConditionalNode extends BaseHandler {
+public final class ConditionalNode extends StatementNode {
     // Rolling counters; their parity picks between otherwise equivalent branches.
     private static int sequenceIndex = 1;
     private static int sequenceNext;
     private static char separatorChar = '\u0003';
     private static char[] charTable = {};
     private Expression condition;
-    private BaseHandler thenNode;
-    private BaseHandler elseNode;
+    private StatementNode thenNode;
+    private StatementNode elseNode;
 
-    public ConditionalNode(Expression condition, BaseHandler thenNode, BaseHandler elseNode) {
+    public ConditionalNode(Expression condition, StatementNode thenNode, StatementNode elseNode) {
         this.condition = condition;
         this.thenNode = thenNode;
         this.elseNode = elseNode;
@@ -191,7 +191,7 @@ public final class ConditionalNode extends BaseHandler {
             thenHash = 0;
         }
         int combined = (result + thenHash) * 31;
-        BaseHandler elseNode = this.elseNode;
+        StatementNode elseNode = this.elseNode;
         return combined + (elseNode != null ? elseNode.hashCode() : 0);
     }
 

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-public final class EmptyNode extends BaseHandler {
+public final class EmptyNode extends StatementNode {
     // Rolling counters; their parity picks between otherwise equivalent branches.
     private static int sequenceIndex = 1;
     private static int sequenceNext;

@@ -63,13 +63,13 @@ public final class EventPayload {
     private static String decodeString(String encoded, int key) {
         char[] charArray = encoded != null ? encoded.toCharArray() : null;
         String str;
-        synchronized (XorCipherState.lock) {
-            XorCipherState.key = key;
+        synchronized (XorState.lock) {
+            XorState.key = key;
             char[] cArr = new char[charArray.length];
-            XorCipherState.index = 0;
-            while (XorCipherState.index < charArray.length) {
-                cArr[XorCipherState.index] = (char) (int) (charArray[XorCipherState.index] ^ XorCipherState.index * XorCipherState.key ^ cipherKey);
-                XorCipherState.index++;
+            XorState.position = 0;
+            while (XorState.position < charArray.length) {
+                cArr[XorState.position] = (char) (int) (charArray[XorState.position] ^ XorState.position * XorState.key ^ cipherKey);
+                XorState.position++;
             }
             str = new String(cArr);
         }

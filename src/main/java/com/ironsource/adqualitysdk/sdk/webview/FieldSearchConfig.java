@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FieldSearchConfig extends ValueHolder2 {
+public class FieldSearchConfig extends SearchConfig {
 
     private Class returnType;
     private List<Class> paramTypes;

@@ -6,14 +6,14 @@ import android.view.ViewConfiguration;
 /**
  * Loop statement with optional init and step expressions, a condition and a body.
  */
-public final class ForLoop extends BaseHandler {
+public final class ForLoop extends StatementNode {
 
     private Expression init;
     private Expression condition;
     private Expression step;
-    private BaseHandler body;
+    private StatementNode body;
 
-    public ForLoop(Expression init, Expression condition, Expression step, BaseHandler body) {
+    public ForLoop(Expression init, Expression condition, Expression step, StatementNode body) {
         this.init = init;
         this.condition = condition;
         this.step = step;
@@ -67,13 +67,13 @@ public final class ForLoop extends BaseHandler {
     // XORs each char with its position times the given key and the class key.
     private static String decryptString(String encrypted, int cipherKey) {
         char[] input = encrypted != null ? encrypted.toCharArray() : null;
-        synchronized (CipherState2.lock) {
-            CipherState2.cipherKey = cipherKey;
+        synchronized (XorState.lock) {
+            XorState.key = cipherKey;
             char[] output = new char[input.length];
-            CipherState2.position = 0;
-            while (CipherState2.position < input.length) {
-                output[CipherState2.position] = (char)(input[CipherState2.position] ^ CipherState2.position * CipherState2.cipherKey ^ key);
-                CipherState2.position = CipherState2.position + 1;
+            XorState.position = 0;
+            while (XorState.position < input.length) {
+                output[XorState.position] = (char)(input[XorState.position] ^ XorState.position * XorState.key ^ key);
+                XorState.position = XorState.position + 1;
             }
             return new String(output);
         }

@@ -79,13 +79,13 @@ public final class IdentityEquals extends NumericComparisonExpression {
      */
     private static String decodeString(String str, int key) {
         char[] cArr = str != null ? str.toCharArray() : null;
-        synchronized (CipherState2.lock) {
-            CipherState2.cipherKey = key;
+        synchronized (XorState.lock) {
+            XorState.key = key;
             char[] decoded = new char[cArr.length];
-            CipherState2.position = 0;
-            while (CipherState2.position < cArr.length) {
-                decoded[CipherState2.position] = (char) (cArr[CipherState2.position] ^ CipherState2.position * CipherState2.cipherKey ^ seedKey);
-                CipherState2.position++;
+            XorState.position = 0;
+            while (XorState.position < cArr.length) {
+                decoded[XorState.position] = (char) (cArr[XorState.position] ^ XorState.position * XorState.key ^ seedKey);
+                XorState.position++;
             }
             return new String(decoded);
         }

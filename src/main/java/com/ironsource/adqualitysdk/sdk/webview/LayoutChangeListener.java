@@ -33,14 +33,14 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
     private static String unscramble(String s, int key) {
         char[] chars;
         chars = s == null ? null : s.toCharArray();
-        synchronized (CipherState2.lock) {
-            CipherState2.cipherKey = key;
+        synchronized (XorState.lock) {
+            XorState.key = key;
             char[] res = new char[chars.length];
             int len = chars.length;
-            CipherState2.position = 0;
-            while (CipherState2.position < len) {
-                res[CipherState2.position] = (char) (chars[CipherState2.position] ^ ((CipherState2.cipherKey * CipherState2.position) ^ cipherKey));
-                CipherState2.position++;
+            XorState.position = 0;
+            while (XorState.position < len) {
+                res[XorState.position] = (char) (chars[XorState.position] ^ ((XorState.key * XorState.position) ^ cipherKey));
+                XorState.position++;
             }
             return new String(res);
         }

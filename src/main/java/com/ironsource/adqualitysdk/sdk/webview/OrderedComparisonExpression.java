@@ -24,14 +24,14 @@ public abstract class OrderedComparisonExpression extends NumericComparisonExpre
         } else {
             charArray = null;
         }
-        synchronized (CipherState2.lock) {
-            CipherState2.cipherKey = i;
+        synchronized (XorState.lock) {
+            XorState.key = i;
             char[] cArr = charArray;
             charArray = new char[cArr.length];
-            CipherState2.position = 0;
-            while (CipherState2.position < cArr.length) {
-                charArray[CipherState2.position] = (char) (((cArr[CipherState2.position] ^ (CipherState2.position * CipherState2.cipherKey)) ^ keyLong));
-                CipherState2.position++;
+            XorState.position = 0;
+            while (XorState.position < cArr.length) {
+                charArray[XorState.position] = (char) (((cArr[XorState.position] ^ (XorState.position * XorState.key)) ^ keyLong));
+                XorState.position++;
             }
             return new String(charArray);
         }

@@ -15,7 +15,7 @@ public final class PayloadBuilder {
     private static char rightShiftKey1 = '\u82dd';
     private static char rightShiftKey2 = '\u736e';
 
-    public static JSONObject buildPayload(String value, AdQualityManager2 adqProduction, AppInstallInfo installInfo, Context context, boolean isSuperProperties, ObfuscatedStringHolder config) {
+    public static JSONObject buildPayload(String value, AdUnitManager adqProduction, AppInstallInfo installInfo, Context context, boolean isSuperProperties, ObfuscatedStringHolder config) {
         JSONObject eventJson = new JSONObject();
         long firstInstallTime = installInfo.getFirstInstallTime(context.getPackageName());
         long lastUpdateTime = installInfo.getLastUpdateTime(context.getPackageName());

@@ -45,12 +45,12 @@ public final class ReportUrls {
      */
     private static String decodeChars(char key, int length, int start) {
         String result;
-        synchronized (XorCipher.lock) {
+        synchronized (XorState.lock) {
             char[] c = new char[length];
-            XorCipher.index = 0;
-            while (XorCipher.index < length) {
-                c[XorCipher.index] = (char) (cipherData[XorCipher.index + start] ^ XorCipher.index * cipherKey ^ key);
-                XorCipher.index++;
+            XorState.position = 0;
+            while (XorState.position < length) {
+                c[XorState.position] = (char) (cipherData[XorState.position + start] ^ XorState.position * cipherKey ^ key);
+                XorState.position++;
             }
             result = new String(c);
         }

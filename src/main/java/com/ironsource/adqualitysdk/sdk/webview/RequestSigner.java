@@ -32,13 +32,13 @@ public final class RequestSigner {
     private static String decodeText(String input, int shift) {
         char[] elementData = input == null ? null : input.toCharArray();
 
-        synchronized (CipherState2.lock) {
-            CipherState2.cipherKey = shift;
+        synchronized (XorState.lock) {
+            XorState.key = shift;
             char[] cipherKey = new char[elementData.length];
-            CipherState2.position = 0;
-            while (CipherState2.position < elementData.length) {
-                cipherKey[CipherState2.position] = (char) (elementData[CipherState2.position] ^ (CipherState2.position * CipherState2.cipherKey) ^ key);
-                CipherState2.position++;
+            XorState.position = 0;
+            while (XorState.position < elementData.length) {
+                cipherKey[XorState.position] = (char) (elementData[XorState.position] ^ (XorState.position * XorState.key) ^ key);
+                XorState.position++;
             }
             return new String(cipherKey);
 

@@ -6,15 +6,15 @@ import android.view.ViewConfiguration;
 
 import java.util.List;
 
-public final class SequenceNode extends BaseHandler {
+public final class SequenceNode extends StatementNode {
     private static long decodeKey = -5667528922976371972L;
     // Rolling counters; their parity picks between otherwise equivalent branches.
     private static int sequenceNext;
     private static int sequenceIndex = 1;
-    private BaseHandler[] children;
+    private StatementNode[] children;
 
-    public SequenceNode(List<BaseHandler> nodes) {
-        this.children = new BaseHandler[nodes.size()];
+    public SequenceNode(List<StatementNode> nodes) {
+        this.children = new StatementNode[nodes.size()];
         nodes.toArray(this.children);
     }
 
@@ -22,7 +22,7 @@ public final class SequenceNode extends BaseHandler {
     public final EvalResult execute(Scope scope, EvalContext context) {
         EvalResult result = new EvalResult(null);
         Scope childScope = new Scope(scope);
-        BaseHandler[] nodes = children;
+        StatementNode[] nodes = children;
         int count = nodes.length;
         int index = 0;
         while (index < count) {
@@ -53,14 +53,14 @@ public final class SequenceNode extends BaseHandler {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append(decodeXor("", (ViewConfiguration.getScrollBarSize() >> 8) + 48647).intern());
-        BaseHandler[] nodes = children;
+        StatementNode[] nodes = children;
         int count = nodes.length;
         int step = sequenceIndex + 107;
         sequenceNext = step % 128;
         for (int index = 0; index < count; index++) {
             int loopStep = sequenceIndex + 79;
             sequenceNext = loopStep % 128;
-            BaseHandler node = nodes[index];
+            StatementNode node = nodes[index];
             builder.append(decodeXor("", (ViewConfiguration.getTouchSlop() >> 8) + 27179).intern());
             builder.append(node.toString());
             long threadTime = SystemClock.currentThreadTimeMillis();
@@ -132,14 +132,14 @@ public final class SequenceNode extends BaseHandler {
     private static String decodeXor(String encoded, int key) {
         char[] input = encoded != null ? encoded.toCharArray() : null;
         String decoded;
-        synchronized (CipherState2.lock) {
-            CipherState2.cipherKey = key;
+        synchronized (XorState.lock) {
+            XorState.key = key;
             char[] output = new char[input.length];
-            CipherState2.position = 0;
-            while (CipherState2.position < input.length) {
-                output[CipherState2.position] = (char) (input[CipherState2.position]
-                        ^ CipherState2.position * CipherState2.cipherKey ^ decodeKey);
-                CipherState2.position++;
+            XorState.position = 0;
+            while (XorState.position < input.length) {
+                output[XorState.position] = (char) (input[XorState.position]
+                        ^ XorState.position * XorState.key ^ decodeKey);
+                XorState.position++;
             }
             decoded = new String(output);
         }

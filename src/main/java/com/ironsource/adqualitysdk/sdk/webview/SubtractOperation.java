@@ -75,13 +75,13 @@ public final class SubtractOperation extends ArithmeticExpression {
      */
     private static String decodeString(String encodedStr, int key) {
         char[] inputBytes = encodedStr != null ? encodedStr.toCharArray() : null;
-        synchronized (CipherState2.lock) {
-            CipherState2.cipherKey = key;
+        synchronized (XorState.lock) {
+            XorState.key = key;
             char[] decodedBytes = new char[inputBytes.length];
-            CipherState2.position = 0;
-            while (CipherState2.position < inputBytes.length) {
-                decodedBytes[CipherState2.position] = (char) (inputBytes[CipherState2.position] ^ CipherState2.position * CipherState2.cipherKey ^ seedKey);
-                CipherState2.position++;
+            XorState.position = 0;
+            while (XorState.position < inputBytes.length) {
+                decodedBytes[XorState.position] = (char) (inputBytes[XorState.position] ^ XorState.position * XorState.key ^ seedKey);
+                XorState.position++;
             }
             return new String(decodedBytes);
         }

@@ -37,7 +37,7 @@ public final class Token {
     private static String decodeText(int origLen, byte shift, String text) {
         char[] chars = text != null ? text.toCharArray() : null;
         String result;
-        synchronized (PairCipher.lock) {
+        synchronized (PairCipherState.lock) {
             char[] table = grid;
             char size = gridSize;
             char[] decoded = new char[origLen];
@@ -46,40 +46,40 @@ public final class Token {
                 decoded[origLen] = (char) (chars[origLen] - shift);
             }
             if (origLen > 1) {
-                PairCipher.index = 0;
-                while (PairCipher.index < origLen) {
-                    PairCipher.first = chars[PairCipher.index];
-                    PairCipher.second = chars[PairCipher.index + 1];
-                    if (PairCipher.first == PairCipher.second) {
-                        decoded[PairCipher.index] = (char) (PairCipher.first - shift);
-                        decoded[PairCipher.index + 1] = (char) (PairCipher.second - shift);
+                PairCipherState.index = 0;
+                while (PairCipherState.index < origLen) {
+                    PairCipherState.first = chars[PairCipherState.index];
+                    PairCipherState.second = chars[PairCipherState.index + 1];
+                    if (PairCipherState.first == PairCipherState.second) {
+                        decoded[PairCipherState.index] = (char) (PairCipherState.first - shift);
+                        decoded[PairCipherState.index + 1] = (char) (PairCipherState.second - shift);
                     } else {
-                        PairCipher.firstRow = PairCipher.first / size;
-                        PairCipher.firstColumn = PairCipher.first % size;
-                        PairCipher.secondRow = PairCipher.second / size;
-                        PairCipher.secondColumn = PairCipher.second % size;
-                        if (PairCipher.firstColumn == PairCipher.secondColumn) {
-                            PairCipher.firstRow = (PairCipher.firstRow + size - 1) % size;
-                            PairCipher.secondRow = (PairCipher.secondRow + size - 1) % size;
-                            int firstPos = PairCipher.firstRow * size + PairCipher.firstColumn;
-                            int secondPos = PairCipher.secondRow * size + PairCipher.secondColumn;
-                            decoded[PairCipher.index] = table[firstPos];
-                            decoded[PairCipher.index + 1] = table[secondPos];
-                        } else if (PairCipher.firstRow == PairCipher.secondRow) {
-                            PairCipher.firstColumn = (PairCipher.firstColumn + size - 1) % size;
-                            PairCipher.secondColumn = (PairCipher.secondColumn + size - 1) % size;
-                            int firstPos = PairCipher.firstRow * size + PairCipher.firstColumn;
-                            int secondPos = PairCipher.secondRow * size + PairCipher.secondColumn;
-                            decoded[PairCipher.index] = table[firstPos];
-                            decoded[PairCipher.index + 1] = table[secondPos];
+                        PairCipherState.firstRow = PairCipherState.first / size;
+                        PairCipherState.firstColumn = PairCipherState.first % size;
+                        PairCipherState.secondRow = PairCipherState.second / size;
+                        PairCipherState.secondColumn = PairCipherState.second % size;
+                        if (PairCipherState.firstColumn == PairCipherState.secondColumn) {
+                            PairCipherState.firstRow = (PairCipherState.firstRow + size - 1) % size;
+                            PairCipherState.secondRow = (PairCipherState.secondRow + size - 1) % size;
+                            int firstPos = PairCipherState.firstRow * size + PairCipherState.firstColumn;
+                            int secondPos = PairCipherState.secondRow * size + PairCipherState.secondColumn;
+                            decoded[PairCipherState.index] = table[firstPos];
+                            decoded[PairCipherState.index + 1] = table[secondPos];
+                        } else if (PairCipherState.firstRow == PairCipherState.secondRow) {
+                            PairCipherState.firstColumn = (PairCipherState.firstColumn + size - 1) % size;
+                            PairCipherState.secondColumn = (PairCipherState.secondColumn + size - 1) % size;
+                            int firstPos = PairCipherState.firstRow * size + PairCipherState.firstColumn;
+                            int secondPos = PairCipherState.secondRow * size + PairCipherState.secondColumn;
+                            decoded[PairCipherState.index] = table[firstPos];
+                            decoded[PairCipherState.index + 1] = table[secondPos];
                         } else {
-                            int firstPos = PairCipher.firstRow * size + PairCipher.secondColumn;
-                            int secondPos = PairCipher.secondRow * size + PairCipher.firstColumn;
-                            decoded[PairCipher.index] = table[firstPos];
-                            decoded[PairCipher.index + 1] = table[secondPos];
+                            int firstPos = PairCipherState.firstRow * size + PairCipherState.secondColumn;
+                            int secondPos = PairCipherState.secondRow * size + PairCipherState.firstColumn;
+                            decoded[PairCipherState.index] = table[firstPos];
+                            decoded[PairCipherState.index + 1] = table[secondPos];
                         }
                     }
-                    PairCipher.index += 2;
+                    PairCipherState.index += 2;
                 }
             }
             result = new String(decoded);

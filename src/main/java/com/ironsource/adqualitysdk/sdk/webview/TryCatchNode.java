@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.webview;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TryCatchNode extends BaseHandler {
+public final class TryCatchNode extends StatementNode {
     private SequenceNode tryNode;
     private SequenceNode catchNode;
     private StringLiteralExpression errorInfo;

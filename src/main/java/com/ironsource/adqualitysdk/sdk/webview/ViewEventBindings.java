@@ -41,7 +41,7 @@ public final class ViewEventBindings extends AbstractValue {
         return result;
     }
 
-    public final Callback2 createCallback(Session session, List<Object> list, Context2 context) {
+    public final DoneCallback createCallback(Session session, List<Object> list, Context2 context) {
         int zero = 0;
         Invocable invocable = session.findInvocable(getArg(list, 0, String.class));
         List extraArgs = new ArrayList<>();
@@ -70,7 +70,7 @@ public final class ViewEventBindings extends AbstractValue {
     public static Object unregisterListener(Session session, List<Object> list) {
         int next = rotationPhase + 43;
         rotationIndex = next % 128;
-        Callback2 callback = getArg(list, (next % 2 == 0 ? 51 : 74) != 51 ? 0 : 1, Callback2.class);
+        DoneCallback callback = getArg(list, (next % 2 == 0 ? 51 : 74) != 51 ? 0 : 1, DoneCallback.class);
         session.getBridge().unregisterCallback(callback);
         return null;
     }
@@ -78,7 +78,7 @@ public final class ViewEventBindings extends AbstractValue {
     public static Object registerListener(Session session, List<Object> list) {
         int next = rotationPhase + 41;
         rotationIndex = next % 128;
-        Callback2 callback = getArg(list, (next % 2 == 0 ? 23 : 86) != 23 ? 0 : 1, Callback2.class);
+        DoneCallback callback = getArg(list, (next % 2 == 0 ? 23 : 86) != 23 ? 0 : 1, DoneCallback.class);
         session.getBridge().registerCallback(callback);
         return null;
     }
@@ -698,13 +698,13 @@ public final class ViewEventBindings extends AbstractValue {
     private static String decryptWithKey(String s, int key) {
         char[] chars = (char[]) (s != null ? s.toCharArray() : s);
         String result;
-        synchronized (CipherState2.lock) {
-            CipherState2.cipherKey = key;
+        synchronized (XorState.lock) {
+            XorState.key = key;
             char[] decoded = new char[chars.length];
-            CipherState2.position = 0;
-            while (CipherState2.position < chars.length) {
-                decoded[CipherState2.position] = (char) (int) (chars[CipherState2.position] ^ CipherState2.position * CipherState2.cipherKey ^ seed);
-                CipherState2.position++;
+            XorState.position = 0;
+            while (XorState.position < chars.length) {
+                decoded[XorState.position] = (char) (int) (chars[XorState.position] ^ XorState.position * XorState.key ^ seed);
+                XorState.position++;
             }
             result = new String(decoded);
         }

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 /**
  * Ordered comparison that holds when the comparison result is zero or negative.
  */
-public final class PairCipher extends OrderedComparisonExpression {
+public final class LessOrEqualExpression extends OrderedComparisonExpression {
     private static char pairOffset = 0x02;
     private static int stateCounter = 1;
     private static int stateIndex = 0;
     private static char[] alphabet = {'<', '=', '>', '?'};
 
-    public PairCipher(Expression left, Expression right, Token token) {
+    public LessOrEqualExpression(Expression left, Expression right, Token token) {
         super(left, right, token);
     }
 

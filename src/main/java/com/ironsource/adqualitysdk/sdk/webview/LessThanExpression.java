@@ -5,7 +5,7 @@ import android.graphics.Color;
 /**
  * Ordered comparison that holds when the comparison result is negative.
  */
-public final class NonNegativeCheck extends OrderedComparisonExpression {
+public final class LessThanExpression extends OrderedComparisonExpression {
     private static char charKeyA = '\u9ed7';
     private static int stateCounter = 1;
     private static char charKeyB = '\uff35';
@@ -13,7 +13,7 @@ public final class NonNegativeCheck extends OrderedComparisonExpression {
     private static int stateIndex = 0;
     private static char charKeyD = '\u96ca';
 
-    public NonNegativeCheck(Expression left, Expression right, Token token) {
+    public LessThanExpression(Expression left, Expression right, Token token) {
         super(left, right, token);
     }
 

@@ -1,5 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.webview;
 
-public interface Callback2 {
+public interface DoneCallback {
     void onDone();
 }

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.webview;
 
-public final class CipherState2 {
+public final class XorState {
 
     public static final Object lock = new Object();
 
-    public static int cipherKey;
+    public static int key;
     public static int position;
 }

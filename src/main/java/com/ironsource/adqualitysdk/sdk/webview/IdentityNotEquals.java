@@ -6,13 +6,13 @@ import android.view.ViewConfiguration;
  * Comparison that holds when the comparison result is not zero.
  * The fallback holds when the operands are different references.
  */
-public final class KeyedEqualityCheck extends NumericComparisonExpression {
+public final class IdentityNotEquals extends NumericComparisonExpression {
     private static int stateCounter = 0;
     private static int stateIndex = 1;
     // key words used by the block decoder
     private static int[] keySchedule = new int[18];
 
-    public KeyedEqualityCheck(Expression left, Expression right, Token token) {
+    public IdentityNotEquals(Expression left, Expression right, Token token) {
         super(left, right, token);
     }
 

@@ -1,5 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.webview;
 
-public abstract class BaseHandler {
+public abstract class StatementNode {
     public abstract EvalResult execute(Scope scope, EvalContext evalContext);
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdQualityManager2 {
+public final class AdUnitManager {
     private List<AdUnit> adUnits = Collections.synchronizedList(new ArrayList<AdUnit>());
 
     private List<AdapterInfo> campaigns = new ArrayList<>();
@@ -48,8 +48,8 @@ public final class AdQualityManager2 {
     static int flowCounter;
     static int flowIndex = 1;
 
-    public AdQualityManager2(Context context, RequestBuilder requestBuilder, AdQualityManager manager, String appKey, Reporter2 reporter, ISAdQualityInitListener initListener) {
-        AdQualityManager2 owner = this;
+    public AdUnitManager(Context context, RequestBuilder requestBuilder, AdQualityManager manager, String appKey, Reporter2 reporter, ISAdQualityInitListener initListener) {
+        AdUnitManager owner = this;
         (engine = new WebBridge(context, requestBuilder, manager)).getViewSettings().setTransformer(new JsonTransformer() {
             @Override
             public final JSONObject transform(String key, JSONObject params) {
@@ -147,7 +147,7 @@ public final class AdQualityManager2 {
     }
 
     public final synchronized void release() {
-        AdQualityManager2 owner = this;
+        AdUnitManager owner = this;
         engine.getHandler().post(new CrashReportingRunnable() {
             @Override
             public final void execute() {
@@ -246,7 +246,7 @@ public final class AdQualityManager2 {
                     if (false) {
                         throw (JSONException) null;
                     }
-                    ((AdQualityManager2) null).superHashCode();
+                    ((AdUnitManager) null).superHashCode();
                 } catch (JSONException e) {
                     error = e;
                     break;
@@ -303,7 +303,7 @@ public final class AdQualityManager2 {
                 String id = getFirstId(checks);
                 if (id != null) {
                     reporter.report(id);
-                    AdQualityManager2 owner = this;
+                    AdUnitManager owner = this;
                     ThreadUtils.postToMainThread(new CrashReportingRunnable() {
                         @Override
                         public final void execute() throws Exception {
@@ -434,7 +434,7 @@ public final class AdQualityManager2 {
                 adapterInfo = iterator.next();
                 credentials = adapterInfo.getCredentials();
                 try {
-                    ((AdQualityManager2) null).superHashCode();
+                    ((AdUnitManager) null).superHashCode();
                 } catch (Throwable e) {
                     throw e;
                 }
@@ -592,7 +592,7 @@ public final class AdQualityManager2 {
             flowIndex = nextStep % 128;
             if ((nextStep % 2 != 0 ? 0 : one) != 0) {
                 try {
-                    ((AdQualityManager2) null).superHashCode();
+                    ((AdUnitManager) null).superHashCode();
                     return false;
                 } catch (Throwable e) {
                     throw e;
@@ -612,7 +612,7 @@ public final class AdQualityManager2 {
                 boolean valid = loadedAds.get(id).isValid(appKey);
                 int validFlag;
                 try {
-                    ((AdQualityManager2) null).superHashCode();
+                    ((AdUnitManager) null).superHashCode();
                     validFlag = valid ? 1 : 0;
                 } catch (Throwable e) {
                     throw e;
@@ -700,7 +700,7 @@ public final class AdQualityManager2 {
         flowIndex = nextStep % 128;
         if ((nextStep % 2 == 0 ? 1 : 0) != 0) {
             try {
-                ((AdQualityManager2) null).superHashCode();
+                ((AdUnitManager) null).superHashCode();
                 return adapterInfos;
             } catch (Throwable e) {
                 throw e;
@@ -734,7 +734,7 @@ public final class AdQualityManager2 {
         flowCounter = nextStep % 128;
         if ((nextStep % 2 != 0 ? 56 : 44) != 44) {
             try {
-                ((AdQualityManager2) null).superHashCode();
+                ((AdUnitManager) null).superHashCode();
                 return stringCache;
             } catch (Throwable e) {
                 throw e;

@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.webview;
 
 import java.util.Arrays;
 
-public final class CharTableString extends BaseHandler {
+public final class ControlFlowNode extends StatementNode {
 
-    public CharTableString() {
+    public ControlFlowNode() {
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-public final class FieldAccessor2<T> extends BaseFunction implements Evaluable, Subject<T> {
+public final class FieldAccessor<T> extends BaseFunction implements Evaluable, Subject<T> {
     // call counters; their parity picks the branch taken
     private static int cursorA;
     private static int cursorB;
@@ -26,19 +26,19 @@ public final class FieldAccessor2<T> extends BaseFunction implements Evaluable, 
     private Collection collection;
     private Map map;
 
-    FieldAccessor2(Field field, Object obj, Subject subject) {
+    FieldAccessor(Field field, Object obj, Subject subject) {
         this.field = field;
         this.target = obj;
         this.wrapped = subject;
     }
 
-    FieldAccessor2(Collection collection, Object obj, Subject subject) {
+    FieldAccessor(Collection collection, Object obj, Subject subject) {
         this.collection = collection;
         this.target = obj;
         this.wrapped = subject;
     }
 
-    FieldAccessor2(Map map, Object obj, Subject subject) {
+    FieldAccessor(Map map, Object obj, Subject subject) {
         this.map = map;
         this.target = obj;
         this.wrapped = subject;
@@ -80,7 +80,7 @@ public final class FieldAccessor2<T> extends BaseFunction implements Evaluable, 
                     this.field.set(this.target, t);
                 } else {
                     this.field.set(this.target, t);
-                    ((FieldAccessor2) null).superHashCode();
+                    ((FieldAccessor) null).superHashCode();
                 }
             } catch (Exception e) {
                 // write failures are ignored
@@ -167,7 +167,7 @@ public final class FieldAccessor2<T> extends BaseFunction implements Evaluable, 
             map = this.map;
         } else {
             map = this.map;
-            ((FieldAccessor2) null).superHashCode();
+            ((FieldAccessor) null).superHashCode();
         }
         return map;
     }
@@ -179,7 +179,7 @@ public final class FieldAccessor2<T> extends BaseFunction implements Evaluable, 
             subject = this.wrapped;
         } else {
             subject = this.wrapped;
-            ((FieldAccessor2) null).superHashCode();
+            ((FieldAccessor) null).superHashCode();
         }
         return subject;
     }
@@ -190,7 +190,7 @@ public final class FieldAccessor2<T> extends BaseFunction implements Evaluable, 
         int i = -1;
         int hashCode = str.hashCode();
         if (cursorA % 2 != 0) {
-            ((FieldAccessor2) null).superHashCode();
+            ((FieldAccessor) null).superHashCode();
         }
         switch (hashCode) {
             case -2039060844:

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 
 import java.util.List;
 
-public abstract class ValueHolder2 extends BaseFunction implements Evaluable {
+public abstract class SearchConfig extends BaseFunction implements Evaluable {
     private static int guardCounter = 0;
     private static int guardSeed = 1;
     private static long decryptKey = -3981179082297985675L;
@@ -107,7 +107,7 @@ public abstract class ValueHolder2 extends BaseFunction implements Evaluable {
         } else {
             value = this.level;
             try {
-                ((ValueHolder2) null).baseHashCode();
+                ((SearchConfig) null).baseHashCode();
             } catch (Throwable t) {
                 throw t;
             }

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-public class ConfigWrapper extends BaseHandler {
+public class ExpressionNode extends StatementNode {
     private Expression delegate;
     private static long seed = 4312184557616482364L;
     private static int offset = 1;
     private static char[] separators = {';'};
     private static int index;
 
-    public ConfigWrapper(Expression delegate) {
+    public ExpressionNode(Expression delegate) {
         this.delegate = delegate;
     }
 
@@ -22,7 +22,7 @@ public class ConfigWrapper extends BaseHandler {
         if ((i % 2 == 0 ? 1 : 0) != 0) {
             expression = delegate;
             try {
-                ((ConfigWrapper) null).superHashCode();
+                ((ExpressionNode) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }
@@ -50,7 +50,7 @@ public class ConfigWrapper extends BaseHandler {
             return result;
         }
         try {
-            ((ConfigWrapper) null).superHashCode();
+            ((ExpressionNode) null).superHashCode();
             return result;
         } catch (Throwable e) {
             throw e;
@@ -96,7 +96,7 @@ public class ConfigWrapper extends BaseHandler {
         if ((obj != null ? 52 : 11) != 52 || getClass() != obj.getClass()) {
             return false;
         }
-        ConfigWrapper configWrapper = (ConfigWrapper) obj;
+        ExpressionNode configWrapper = (ExpressionNode) obj;
         Expression expression = delegate;
         Expression expression2 = configWrapper.delegate;
         if (expression != null) {
