@@ -138,7 +138,7 @@ public abstract class WebViewTracker<T> extends BaseTracker implements View.OnLa
     }
 
     private WebViewCallback createListener() {
-        return new AcClosure4(this);
+        return new WebViewMessageCallback(this);
     }
 
     final void refresh(WebView webView) {

@@ -6,12 +6,12 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 /**
  * Forwards SDK initialization results to the core.
  */
-final class SClosure5x2 implements ISAdQualityInitListener {
+final class CoreInitListener implements ISAdQualityInitListener {
 
 
     private AdQualityCoreSetup owner;
 
-    SClosure5x2(AdQualityCoreSetup owner) {
+    CoreInitListener(AdQualityCoreSetup owner) {
         this.owner = owner;
     }
 

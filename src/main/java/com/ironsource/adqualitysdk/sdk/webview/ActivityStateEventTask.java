@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import java.util.Collections;
 
-final class ClClosure7x4 extends CrashReportingRunnable {
-    private ClClosure7 outer;
+final class ActivityStateEventTask extends CrashReportingRunnable {
+    private ActivityStateEventListener outer;
     private String eventName;
     private Activity activity;
 
-    ClClosure7x4(ClClosure7 outer, String eventName, Activity activity) {
+    ActivityStateEventTask(ActivityStateEventListener outer, String eventName, Activity activity) {
         this.outer = outer;
         this.eventName = eventName;
         this.activity = activity;

@@ -11,13 +11,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AfClosure2 extends CrashReportingRunnable {
+final class ArrayEventTask extends CrashReportingRunnable {
 
     final EventTracker.EventListener listener;
     private EventTracker tracker;
     private boolean flag;
     private JSONArray array;
-    AfClosure2(EventTracker tracker, boolean flag, JSONArray array, EventTracker.EventListener listener) {
+    ArrayEventTask(EventTracker tracker, boolean flag, JSONArray array, EventTracker.EventListener listener) {
         this.tracker = tracker;
         this.flag = flag;
         this.array = array;
@@ -38,7 +38,7 @@ final class AfClosure2 extends CrashReportingRunnable {
             Logger.logError2(decodeString(23 + (ViewConfiguration.getWindowTouchSlop() >> 8), "", (byte) (38 - Color.red(0))).intern(), decodeString(24 - (fraction > 0F ? 1 : fraction == 0F ? 0 : -1), "", (byte) (93 - Drawable.resolveOpacity(0, 0))).intern(), e);
         }
 
-        ThreadUtils.runOnMainThread(new AfClosure2Callback(this, json));
+        ThreadUtils.runOnMainThread(new ArrayEventCallback(this, json));
     }
 
     static {

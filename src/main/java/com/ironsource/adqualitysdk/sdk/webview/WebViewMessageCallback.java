@@ -17,7 +17,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AcClosure4
+final class WebViewMessageCallback
   implements WebViewCallback
 {
   private static short[] shortTable;
@@ -31,7 +31,7 @@ final class AcClosure4
   private static byte[] byteTable = {};
   private WebViewTracker tracker;
   
-  AcClosure4(WebViewTracker tracker)
+  WebViewMessageCallback(WebViewTracker tracker)
   {
     this.tracker = tracker;
   }
@@ -160,7 +160,7 @@ final class AcClosure4
       return;
     }
     try {
-      ((AcClosure4) null).superHashCode();
+      ((WebViewMessageCallback) null).superHashCode();
       return;
     } catch (Throwable e) {
       throw e;

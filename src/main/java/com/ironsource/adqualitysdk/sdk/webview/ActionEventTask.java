@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-final class AfClosure3 extends CrashReportingRunnable {
+final class ActionEventTask extends CrashReportingRunnable {
 
     final EventTracker.EventListener listener;
     private EventTracker tracker;
@@ -12,7 +12,7 @@ final class AfClosure3 extends CrashReportingRunnable {
     private JSONObject data;
     private JSONObject extras;
     private boolean flag;
-    AfClosure3(EventTracker tracker, String action, JSONObject data, JSONObject extras, boolean flag, EventTracker.EventListener listener) {
+    ActionEventTask(EventTracker tracker, String action, JSONObject data, JSONObject extras, boolean flag, EventTracker.EventListener listener) {
         this.tracker = tracker;
         this.action = action;
         this.data = data;
@@ -51,7 +51,7 @@ final class AfClosure3 extends CrashReportingRunnable {
 
         json = this.tracker.buildEvent(json, this.flag, true, this.action.equals(decodeString("", new int[]{}, false).intern()));
 
-        ThreadUtils.runOnMainThread(new AfClosure3Callback(this, json));
+        ThreadUtils.runOnMainThread(new ActionEventCallback(this, json));
         int next = roundState + 23;
         roundCounter = next % 128;
     }

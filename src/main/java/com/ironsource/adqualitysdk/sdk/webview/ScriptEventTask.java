@@ -2,14 +2,14 @@ package com.ironsource.adqualitysdk.sdk.webview;
 
 import java.util.List;
 
-final class ClClosure8x4 extends BaseRecord {
+final class ScriptEventTask extends BaseRecord {
 
-    private ClClosure8 outer;
+    private ScriptEventCallback outer;
     private String eventName;
     private boolean flag;
     private List args;
 
-    ClClosure8x4(ClClosure8 outer, String eventName, boolean flag, List args) {
+    ScriptEventTask(ScriptEventCallback outer, String eventName, boolean flag, List args) {
         this.outer = outer;
         this.eventName = eventName;
         this.flag = flag;

@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
 import java.util.Collections;
 import java.util.List;
 
-final class ClClosure7 implements ActivityStateListener {
+final class ActivityStateEventListener implements ActivityStateListener {
     // control-flow obfuscation counters
     private static int branchCounter = 0;
     private static int branchState = 1;
@@ -15,7 +15,7 @@ final class ClClosure7 implements ActivityStateListener {
     final Session session;
     private List names;
 
-    ClClosure7(Session session, List list) {
+    ActivityStateEventListener(Session session, List list) {
         this.session = session;
         this.names = list;
     }
@@ -44,7 +44,7 @@ final class ClClosure7 implements ActivityStateListener {
                     }, 17 - ExpandableListView.getPackedPositionType(0L)
             ).intern() + eventName;
             Session.access$17900(session, eventName, true, false, Collections.singletonList(activity));
-            session.post(new ClClosure7x4(this, eventName, activity));
+            session.post(new ActivityStateEventTask(this, eventName, activity));
             branchCounter = (branchState + 45) % 128;
         }
     }

@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-final class ClClosure6 extends WebViewCallbackAdapter {
+final class PageEventCallback extends WebViewCallbackAdapter {
     // XOR key used by decryptString
     private static long xorKey = 4373372751705253730l;
     // control-flow obfuscation counters
@@ -19,7 +19,7 @@ final class ClClosure6 extends WebViewCallbackAdapter {
     private Session session;
     private boolean flag;
 
-    ClClosure6(Session session, boolean flag) {
+    PageEventCallback(Session session, boolean flag) {
         this.session = session;
         this.flag = flag;
     }
@@ -38,7 +38,7 @@ final class ClClosure6 extends WebViewCallbackAdapter {
         branchCounter = (branchState + 19) % 128;
         if (branchCounter % 2 != 0) {
             try {
-                ((ClClosure6) null).superHashCode();
+                ((PageEventCallback) null).superHashCode();
                 return;
             } catch (Throwable e) {
                 throw e;
@@ -89,7 +89,7 @@ final class ClClosure6 extends WebViewCallbackAdapter {
         branchState = (branchCounter + 115) % 128;
         if (branchState % 2 == 0) {
             try {
-                ((ClClosure6) null).superHashCode();
+                ((PageEventCallback) null).superHashCode();
                 return;
             } catch (Throwable e) {
                 throw e;
@@ -118,7 +118,7 @@ final class ClClosure6 extends WebViewCallbackAdapter {
         this.handleLoadErrorExtra(props, (WebView) source, url, (Activity) extra);
         if (parity != 0) {
             try {
-                ((ClClosure6) null).superHashCode();
+                ((PageEventCallback) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }
@@ -126,7 +126,7 @@ final class ClClosure6 extends WebViewCallbackAdapter {
         branchState = (branchCounter + 85) % 128;
         if (branchState % 2 == 0) {
             try {
-                ((ClClosure6) null).superHashCode();
+                ((PageEventCallback) null).superHashCode();
                 return;
             } catch (Throwable e) {
                 throw e;

@@ -6,12 +6,12 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 /**
  * Forwards ad events to the app listener held by the core, when one is set.
  */
-final class SClosure5x9 implements ISAdQualityAdListener {
+final class AdListenerForwarder implements ISAdQualityAdListener {
 
 
     private AdQualityCoreSetup owner;
 
-    SClosure5x9(AdQualityCoreSetup owner) {
+    AdListenerForwarder(AdQualityCoreSetup owner) {
         this.owner = owner;
     }
 

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  *
  * @see ViewEventHandler
  */
-final class VClosure implements ViewEventHandler<Object, Object> {
+final class NoOpViewEventHandler implements ViewEventHandler<Object, Object> {
     @Override
     public final void onViewShown(JSONObject jsonObject, Object dataModel, Object loggerState) {}
 

@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.webview;
 
 import org.json.JSONObject;
 
-final class AfClosure2Callback extends CrashReportingRunnable {
+final class ActionEventCallback extends CrashReportingRunnable {
 
-    private AfClosure2 parent;
+    private ActionEventTask parent;
     private JSONObject event;
-    AfClosure2Callback(final AfClosure2 parent, final JSONObject event) {
+    ActionEventCallback(final ActionEventTask parent, final JSONObject event) {
         this.parent = parent;
         this.event = event;
     }

@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.webview;
 
 import org.json.JSONObject;
 
-final class AfClosure3Callback extends CrashReportingRunnable {
+final class ArrayEventCallback extends CrashReportingRunnable {
 
-    private AfClosure3 parent;
+    private ArrayEventTask parent;
     private JSONObject event;
-    AfClosure3Callback(final AfClosure3 parent, final JSONObject event) {
+    ArrayEventCallback(final ArrayEventTask parent, final JSONObject event) {
         this.parent = parent;
         this.event = event;
     }

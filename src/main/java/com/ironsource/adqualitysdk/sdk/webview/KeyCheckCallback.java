@@ -6,14 +6,14 @@ import android.text.TextUtils;
  * Callback that looks up a decoded key against the expected value and, when the
  * lookup fails, calls back into the core.
  */
-final class SClosure5x1 implements Callback {
+final class KeyCheckCallback implements Callback {
 
 
     private AdQualityCoreSetup owner;
 
     private String expected;
 
-    SClosure5x1(AdQualityCoreSetup owner, String expected) {
+    KeyCheckCallback(AdQualityCoreSetup owner, String expected) {
         this.owner = owner;
         this.expected = expected;
     }

@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * Task that registers an {@link SClosure2x1} with the core under a decoded key.
  */
-final class SClosure2 extends CrashReportingRunnable {
+final class RegisterListenerTask extends CrashReportingRunnable {
 
     final /* synthetic */ AdQualityCore core;
 
@@ -18,7 +18,7 @@ final class SClosure2 extends CrashReportingRunnable {
 
     final /* synthetic */ boolean otherFlag;
 
-    SClosure2(final AdQualityCore core, final boolean flag, final String name, final boolean otherFlag) {
+    RegisterListenerTask(final AdQualityCore core, final boolean flag, final String name, final boolean otherFlag) {
         super();
         this.core = core;
         this.flag = flag;

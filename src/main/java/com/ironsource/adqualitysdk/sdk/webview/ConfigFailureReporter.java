@@ -9,7 +9,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 /**
  * Reports configuration load failures to the core as initialization errors.
  */
-final class SClosure5x4 implements ServiceLocator.ConfigCallback {
+final class ConfigFailureReporter implements ServiceLocator.ConfigCallback {
     private static int sequenceOffset = 1;
     private static int sequenceIndex = 0;
 
@@ -19,7 +19,7 @@ final class SClosure5x4 implements ServiceLocator.ConfigCallback {
 
     private AdQualityCoreSetup owner;
 
-    SClosure5x4(AdQualityCoreSetup owner) {
+    ConfigFailureReporter(AdQualityCoreSetup owner) {
         this.owner = owner;
     }
 

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.webview;
 
 import org.json.JSONObject;
 
-class SClosure5x5 implements EventListener {
+class EventBroadcastListener implements EventListener {
 
 
     private AdQualityCoreSetup owner;
 
-    SClosure5x5(AdQualityCoreSetup owner) {
+    EventBroadcastListener(AdQualityCoreSetup owner) {
         this.owner = owner;
     }
     @Override

@@ -7,7 +7,7 @@ import android.content.Intent;
 /**
  * BroadcastReceiver that hands every received intent to {@link ActivityHelper}.
  */
-final class SClosure extends BroadcastReceiver {
+final class ActivityHelperReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(final Context context, final Intent intent) { ActivityHelper.handleIntent(intent); }
 }

@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.webview;
 /**
  * Action callback that calls back into the core when invoked.
  */
-final class SClosure5x3 implements ActionDispatcher.ActionCallback {
+final class CoreActionCallback implements ActionDispatcher.ActionCallback {
 
     private AdQualityCoreSetup owner;
 
-    SClosure5x3(AdQualityCoreSetup owner) {
+    CoreActionCallback(AdQualityCoreSetup owner) {
         this.owner = owner;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.Collections;
 
-final class ClClosure implements AdConfig2 {
+final class ScriptViewFilter implements AdConfig2 {
   private Session session;
   private Invocable invocable;
 
-  ClClosure(Session session, Invocable invocable) {
+  ScriptViewFilter(Session session, Invocable invocable) {
     this.session = session;
     this.invocable = invocable;
   }
