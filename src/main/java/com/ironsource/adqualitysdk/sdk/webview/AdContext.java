@@ -16,42 +16,42 @@ import org.json.JSONObject;
 
 public interface AdContext extends PlayerListeners {
 
-    void dispatchEvent(DoneCallback p0);
+    void dispatchEvent(DoneCallback callback);
 
     String extractFromPayload(JSONObject p0, JSONArray p1);
 
-    <T> Field findFieldMatching(Class p0, FieldSearchConfig p1);
+    <T> Field findFieldMatching(Class cls, FieldSearchConfig config);
 
-    View.OnClickListener createClickListener(View p0);
+    View.OnClickListener createClickListener(View view);
 
-    View.OnTouchListener createTouchListener(View p0);
+    View.OnTouchListener createTouchListener(View view);
 
     JSONObject mergePayload(JSONObject p0);
 
     void mergeIntoWithFlag(JSONObject p0, JSONObject p1, boolean p2);
 
     @Deprecated
-    <T> Field findFieldByClass(Class p0, Class<T> p1);
+    <T> Field findFieldByClass(Class cls, Class<T> type);
 
     Handler getHandler();
 
-    WebView createWebView(Activity p0, int p1, String p2);
+    WebView createWebView(Activity activity, int p1, String p2);
 
     String encodeValue(String p0);
 
     JsBridge getViewSettings();
 
-    String resolveName(Class p0, String p1);
+    String resolveName(Class cls, String p1);
 
     FieldSearchConfig.Builder getFieldConfig();
 
-    Method findMethodByClass(Class p0, ClassDescriptor p1);
+    Method findMethodByClass(Class cls, ClassDescriptor descriptor);
 
-    List<Field> findFields(Class p0, FieldSearchConfig p1);
+    List<Field> findFields(Class cls, FieldSearchConfig config);
 
-    Field[] getDeclaredFields(Object p0, boolean p1);
+    Field[] getDeclaredFields(Object target, boolean p1);
 
-    Field findFieldByName(Class p0, String p1);
+    Field findFieldByName(Class cls, String p1);
 
     List<String> parseList(String p0, String p1);
 
@@ -62,11 +62,11 @@ public interface AdContext extends PlayerListeners {
 
     String joinStrings(String p0, String p1);
 
-    Method findMethod(Object p0, ClassDescriptor p1);
+    Method findMethod(Object target, ClassDescriptor descriptor);
 
     boolean containsAny(String p0, JSONArray p1);
 
-    void logException(String p0, String p1, String p2, Throwable p3);
+    void logException(String p0, String p1, String p2, Throwable throwable);
 
     String joinArray(String p0, JSONArray p1);
 
@@ -76,7 +76,7 @@ public interface AdContext extends PlayerListeners {
 
     ClassDescriptor.Builder getFilterInfo();
 
-    <T> T readFieldValue(Class p0, Object p1, FieldSearchConfig p2, T p3) throws Exception;
+    <T> T readFieldValue(Class cls, Object p1, FieldSearchConfig config, T p3) throws Exception;
 
     JSONObject copyPayload(JSONObject p0, boolean p1);
 
@@ -86,37 +86,37 @@ public interface AdContext extends PlayerListeners {
 
     void mergeInto(JSONObject p0, JSONObject p1);
 
-    String getStringField(Object p0, String p1);
+    String getStringField(Object target, String p1);
 
     List<String> parseListFromArray(String p0, JSONArray p1);
 
     long getTimestamp();
 
-    String buildIdentifier(String p0, String p1, ValueListener p2);
+    String buildIdentifier(String p0, String p1, ValueListener listener);
 
-    List<Method> listMethods(Class p0, ClassDescriptor p1);
+    List<Method> listMethods(Class cls, ClassDescriptor descriptor);
 
     String buildStringFromArray(String p0, JSONArray p1);
 
-    boolean isViewVisible(View p0);
+    boolean isViewVisible(View view);
 
     JSONObject normalizePayload(JSONObject p0);
 
-    void reportEvent(DoneCallback p0);
+    void reportEvent(DoneCallback callback);
 
-    <E extends View> E findViewOfType(View p0, Class<E> p1, boolean p2);
-
-    @Deprecated
-    <T> Field findDeclaredField(Class p0, Class<T> p1);
-
-    MediaPlayer createMediaPlayer(VideoView p0);
-
-    void logError(String p0, String p1, String p2, Throwable p3, JSONObject p4, boolean p5);
-
-    List<Method> findMethods(Object p0, ClassDescriptor p1);
+    <E extends View> E findViewOfType(View view, Class<E> type, boolean p2);
 
     @Deprecated
-    <T> Field findFieldInObject(Object p0, Class<T> p1);
+    <T> Field findDeclaredField(Class cls, Class<T> type);
+
+    MediaPlayer createMediaPlayer(VideoView videoView);
+
+    void logError(String p0, String p1, String p2, Throwable throwable, JSONObject p4, boolean p5);
+
+    List<Method> findMethods(Object target, ClassDescriptor descriptor);
+
+    @Deprecated
+    <T> Field findFieldInObject(Object target, Class<T> type);
 
     List<String> extractValues(Object p0, List<String> p1, int p2);
 

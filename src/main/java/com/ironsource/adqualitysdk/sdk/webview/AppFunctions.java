@@ -147,11 +147,11 @@ public final class AppFunctions extends BaseFunction {
     public final Object handleCall(List<Object> args) {
         String eventName = getArg(args, 0, String.class);
         List<Object> eventData = getList(args, 1);
-        AdUnitManager engine = AdQualityCore.getInstance().getManager();
-        if (engine == null) {
+        AdUnitManager adUnitManager = AdQualityCore.getInstance().getManager();
+        if (adUnitManager == null) {
             return null;
         }
-        engine.notifyAdUnits(eventName, eventData);
+        adUnitManager.notifyAdUnits(eventName, eventData);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public final class PayloadBuilder {
     private static char rightShiftKey1 = '\u82dd';
     private static char rightShiftKey2 = '\u736e';
 
-    public static JSONObject buildPayload(String value, AdUnitManager adqProduction, AppInstallInfo installInfo, Context context, boolean isSuperProperties, ObfuscatedStringHolder config) {
+    public static JSONObject buildPayload(String value, AdUnitManager adUnitManager, AppInstallInfo installInfo, Context context, boolean isSuperProperties, ObfuscatedStringHolder config) {
         JSONObject eventJson = new JSONObject();
         long firstInstallTime = installInfo.getFirstInstallTime(context.getPackageName());
         long lastUpdateTime = installInfo.getLastUpdateTime(context.getPackageName());
@@ -38,8 +38,8 @@ public final class PayloadBuilder {
             Logger.logError2(decodeText("", 26 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(),
                     decodeText("", (byte) KeyEvent.getModifierMetaStateMask() + 52).intern(), e);
         }
-        JsonUtils.mergeJson(eventJson, adqProduction.getAdsJson());
-        JsonUtils.mergeJson(eventJson, adqProduction.getStringCacheJson());
+        JsonUtils.mergeJson(eventJson, adUnitManager.getAdsJson());
+        JsonUtils.mergeJson(eventJson, adUnitManager.getStringCacheJson());
         return eventJson;
     }
 
