@@ -43,10 +43,10 @@ public class AdQualityUnityBridge {
                 }
 
                 @Override
-                public void adQualitySdkInitFailed(ISAdQualityInitError isAdQualityInitError, String s) {
+                public void adQualitySdkInitFailed(ISAdQualityInitError isAdQualityInitError, String message) {
                     UnityISAdQualityInitListener listener = getInitListener();
                     if (listener != null) {
-                        listener.adQualitySdkInitFailed(isAdQualityInitError.getValue(), s);
+                        listener.adQualitySdkInitFailed(isAdQualityInitError.getValue(), message);
                     }
                 }
             });
