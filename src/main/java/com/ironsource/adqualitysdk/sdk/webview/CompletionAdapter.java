@@ -13,7 +13,7 @@ final class CompletionAdapter implements Notifier {
 
     @Override
     public final void notifyReady() {
-        EventDispatcher.access$17900(this.outer.dispatcher).removeListener(this);
-        EventDispatcher.access$19600(this.outer.dispatcher, this.listener, this.factory);
+        EventDispatcher.connectorOf(this.outer.dispatcher).removeListener(this);
+        EventDispatcher.dispatchWith(this.outer.dispatcher, this.listener, this.factory);
     }
 }

@@ -37,7 +37,7 @@ public final class EventDispatcher {
         }
     }
 
-    static ConnectivityReceiver access$17900(EventDispatcher dispatcher) {
+    static ConnectivityReceiver connectorOf(EventDispatcher dispatcher) {
         int i = flowState + 63;
         flowIndex = i % 128;
         ConnectivityReceiver connectivityReceiver = dispatcher.connector;
@@ -46,7 +46,7 @@ public final class EventDispatcher {
         return connectivityReceiver;
     }
 
-    static void access$19600(EventDispatcher dispatcher, FailureListener failureListener, TaskFactory taskFactory) {
+    static void dispatchWith(EventDispatcher dispatcher, FailureListener failureListener, TaskFactory taskFactory) {
         int i = flowIndex + 11;
         flowState = i % 128;
         dispatcher.dispatch(failureListener, taskFactory);
@@ -63,7 +63,7 @@ public final class EventDispatcher {
         }
     }
 
-    static String access$21000() {
+    static String getLogTag() {
         int i = flowState + 55;
         flowIndex = i % 128;
         String tag = logTag;

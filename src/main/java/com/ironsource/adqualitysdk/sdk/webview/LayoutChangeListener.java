@@ -20,7 +20,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
                                      int oldLeft, int oldTop, int oldRight, int oldBottom) {
         if (!AdQualityCore.getInstance().isActive()) {
             try {
-                TouchTracker.access$21000(tracker, group, this);
+                TouchTracker.watchGroup(tracker, group, this);
             } catch (Throwable e) {
                 Logger.log(unscramble("", 31469 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), unscramble("", 59207 - (KeyEvent.getMaxKeyCode() >> 16)).intern(), e, false);
             }

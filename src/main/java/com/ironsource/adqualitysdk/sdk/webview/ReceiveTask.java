@@ -20,6 +20,6 @@ final class ReceiveTask extends CrashReportingRunnable {
     @Override
     public final void execute() {
         ReceiverBroadcast receiver = outer;
-        ReceiverBroadcast.access$17900(receiver, receiver.function, outer.scope, outer.evalContext, outer.args, context, intent);
+        ReceiverBroadcast.invokeFunction(receiver, receiver.function, outer.scope, outer.evalContext, outer.args, context, intent);
     }
 }

@@ -38,7 +38,7 @@ final class ReceiverBroadcast extends BroadcastReceiver {
         }
     }
 
-    static void access$17900(ReceiverBroadcast receiver, Function function, Scope scope, EvalContext evalContext, List list, Context context, Intent intent) {
+    static void invokeFunction(ReceiverBroadcast receiver, Function function, Scope scope, EvalContext evalContext, List list, Context context, Intent intent) {
         function.invoke(scope, evalContext, ViewEventBindings.appendArgs(list, new Object[]{receiver, context, intent}));
     }
 }

@@ -15,7 +15,7 @@ final class TouchInterceptLayout extends RelativeLayout {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        TouchTracker.access$19600(host, ev);
+        TouchTracker.dispatchTouch(host, ev);
         return super.onInterceptTouchEvent(ev);
     }
 }

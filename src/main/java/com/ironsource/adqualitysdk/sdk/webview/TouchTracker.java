@@ -29,27 +29,27 @@ public final class TouchTracker {
     private Metrics touchPoint = new Metrics(-1, -1, -1L, -1L);
 
     // Package-level accessors to the private members below.
-    static void access$17900(View view, TouchListenerWrapper.TouchCallback callback) {
+    static void attachListener(View view, TouchListenerWrapper.TouchCallback callback) {
         attachTouchListener(view, callback);
     }
 
-    static void access$19600(TouchTracker tracker, MotionEvent event) {
+    static void dispatchTouch(TouchTracker tracker, MotionEvent event) {
         tracker.handleTouch(event);
     }
 
-    static void access$21000(TouchTracker tracker, ViewGroup group, View.OnLayoutChangeListener listener) {
+    static void watchGroup(TouchTracker tracker, ViewGroup group, View.OnLayoutChangeListener listener) {
         tracker.watch(group, listener);
     }
 
-    static ViewGroup access$24800(ViewGroup group, ViewGroup rootView) {
+    static ViewGroup commonAncestor(ViewGroup group, ViewGroup rootView) {
         return findCommonAncestor(group, rootView);
     }
 
-    static View.OnLayoutChangeListener access$26700(TouchTracker tracker, ViewGroup group) {
+    static View.OnLayoutChangeListener layoutListenerFor(TouchTracker tracker, ViewGroup group) {
         return tracker.createLayoutListener(group);
     }
 
-    static void access$28100(TouchTracker tracker, ViewGroup group, View.OnLayoutChangeListener listener) {
+    static void scanGroup(TouchTracker tracker, ViewGroup group, View.OnLayoutChangeListener listener) {
         tracker.scanChildren(group, listener);
     }
 

@@ -26,7 +26,7 @@ public final class ViewEventBindings extends AbstractValue {
     private static long seed = -1298045837385074639L;
     private static char[] lookupTable = {};
 
-    static List access$17900(List list, Object[] extra) {
+    static List combineArgs(List list, Object[] extra) {
         int next = rotationPhase + 75;
         rotationIndex = next % 128;
         int branch = next % 2 == 0 ? 66 : 39;
@@ -92,7 +92,7 @@ public final class ViewEventBindings extends AbstractValue {
             handler = new ClickListenerWrapper.ClickHandler() {
                 @Override
                 public final void handle(ClickListenerWrapper wrapper, View view) {
-                    invocable.invoke(context, session, ViewEventBindings.access$17900(args, new Object[]{this, wrapper, view}));
+                    invocable.invoke(context, session, ViewEventBindings.combineArgs(args, new Object[]{this, wrapper, view}));
                 }
             };
         } catch (Exception e) {
@@ -161,7 +161,7 @@ public final class ViewEventBindings extends AbstractValue {
             callback = new TouchListenerWrapper.TouchCallback() {
                 @Override
                 public final boolean handleTouch(TouchListenerWrapper wrapper, View view, MotionEvent event) {
-                    return invocable.invoke(context, session, ViewEventBindings.access$17900(args, new Object[]{this, wrapper, view, event})).asBoolean();
+                    return invocable.invoke(context, session, ViewEventBindings.combineArgs(args, new Object[]{this, wrapper, view, event})).asBoolean();
                 }
             };
         } catch (Exception e) {
@@ -218,7 +218,7 @@ public final class ViewEventBindings extends AbstractValue {
             callback = new PreparedListenerWrapper.PreparedCallback() {
                 @Override
                 public final void handlePrepared(PreparedListenerWrapper wrapper, MediaPlayer player) {
-                    invocable.invoke(context, session, ViewEventBindings.access$17900(args, new Object[]{this, wrapper, player}));
+                    invocable.invoke(context, session, ViewEventBindings.combineArgs(args, new Object[]{this, wrapper, player}));
                 }
             };
         } catch (Exception e) {
@@ -250,7 +250,7 @@ public final class ViewEventBindings extends AbstractValue {
             handler = new InfoListenerWrapper.InfoHandler() {
                 @Override
                 public final boolean handle(InfoListenerWrapper wrapper, MediaPlayer player, int what, int extra) {
-                    return invocable.invoke(context, session, ViewEventBindings.access$17900(args, new Object[]{this, wrapper, player, what, extra})).asBoolean();
+                    return invocable.invoke(context, session, ViewEventBindings.combineArgs(args, new Object[]{this, wrapper, player, what, extra})).asBoolean();
                 }
             };
         } catch (Exception e) {
@@ -282,7 +282,7 @@ public final class ViewEventBindings extends AbstractValue {
             handler = new CompletionListenerWrapper.CompletionHandler() {
                 @Override
                 public final void handle(CompletionListenerWrapper wrapper, MediaPlayer player) {
-                    invocable.invoke(context, session, ViewEventBindings.access$17900(args, new Object[]{this, wrapper, player}));
+                    invocable.invoke(context, session, ViewEventBindings.combineArgs(args, new Object[]{this, wrapper, player}));
                 }
             };
         } catch (Exception e) {
@@ -317,7 +317,7 @@ public final class ViewEventBindings extends AbstractValue {
             handler = new SeekCompleteListenerWrapper.SeekHandler() {
                 @Override
                 public final void handle(SeekCompleteListenerWrapper wrapper, MediaPlayer player) {
-                    invocable.invoke(context, session, ViewEventBindings.access$17900(args, new Object[]{this, wrapper, player}));
+                    invocable.invoke(context, session, ViewEventBindings.combineArgs(args, new Object[]{this, wrapper, player}));
                 }
             };
         } catch (Exception e) {

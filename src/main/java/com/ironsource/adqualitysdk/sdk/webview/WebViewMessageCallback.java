@@ -46,13 +46,13 @@ final class WebViewMessageCallback
     int one = 1;
     String payload = message.substring(separator2 + 1);
     if (command.equals(decodeCharTable((char)Color.green(0), TextUtils.indexOf("", ""), (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 6).intern())) {
-      WebViewTracker.access$19600(this.tracker, webView);
+      WebViewTracker.refreshView(this.tracker, webView);
       return;
     }
     if ((command.equals(decodeMixedTable(TextUtils.indexOf("", "", 0) + 713342042, (byte)(125 - (android.os.Process.getThreadPriority(0) + 20 >> 6)), (short)(android.os.Process.myPid() >> 22), android.os.Process.getGidForName("") + 362337584, -16777340 - Color.rgb(0, 0, 0)).intern()) ? 90 : 64) != 64) {
       int seed = branchSeed + 123;
       branchState = seed % 128;
-      JSONObject object = WebViewTracker.access$26700(payload);
+      JSONObject object = WebViewTracker.parseParams(payload);
       WebViewTracker owner = this.tracker;
       owner.processMessage(object, webView, owner.createPayload(webView));
       int seed2 = branchSeed + 33;
@@ -75,7 +75,7 @@ final class WebViewMessageCallback
         if (command.equals(decodeCharTable((char)View.combineMeasuredStates(0, 0), 12 - View.MeasureSpec.getSize(0), 5 - (byte)KeyEvent.getModifierMetaStateMask()).intern())) {
           int seed = branchSeed + 45;
           branchState = seed % 128;
-          JSONObject object = WebViewTracker.access$26700(payload);
+          JSONObject object = WebViewTracker.parseParams(payload);
           char firstKey = (char)(43004 - (ViewConfiguration.getJumpTapTimeout() >> 16));
           int firstOffset = Color.red(0) + 18;
           long packedGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -91,27 +91,27 @@ final class WebViewMessageCallback
         }
         return;
       }
-      JSONObject object = WebViewTracker.access$26700(payload);
+      JSONObject object = WebViewTracker.parseParams(payload);
       object.remove(StringDecryptor.decodedText44);
       WebViewTracker owner = this.tracker;
       owner.track(object, webView, owner.createPayload(webView));
       return;
     }
-    JSONObject object = WebViewTracker.access$26700(payload);
+    JSONObject object = WebViewTracker.parseParams(payload);
     WebViewTracker owner = this.tracker;
-    owner.injectParams(object, webView, WebViewTracker.access$17900(owner), this.tracker.createPayload(webView));
+    owner.injectParams(object, webView, WebViewTracker.statsOf(owner), this.tracker.createPayload(webView));
   }
   
   @Override
   public final void onStateChanged(WebView webView, String url, boolean flag)
   {
-    if (WebViewTracker.access$21000(this.tracker))
+    if (WebViewTracker.isTrackingEnabled(this.tracker))
     {
-      if ((WebViewTracker.access$24800(this.tracker) != null ? 57 : 94) != 94
-          && (WebViewTracker.access$24800(this.tracker).isEmpty() ? 88 : 11) == 11)
+      if ((WebViewTracker.whitelistOf(this.tracker) != null ? 57 : 94) != 94
+          && (WebViewTracker.whitelistOf(this.tracker).isEmpty() ? 88 : 11) == 11)
       {
         // Only report URLs that start with one of the configured prefixes
-        Iterator iterator = WebViewTracker.access$24800(this.tracker).iterator();
+        Iterator iterator = WebViewTracker.whitelistOf(this.tracker).iterator();
         while (true)
         {
           boolean hasNext = iterator.hasNext();
@@ -153,7 +153,7 @@ final class WebViewMessageCallback
   {
     int seed = branchSeed + 77;
     branchState = seed % 128;
-    WebViewTracker.access$19600(this.tracker, webView);
+    WebViewTracker.refreshView(this.tracker, webView);
     int seed2 = branchSeed + 101;
     branchState = seed2 % 128;
     if ((seed2 % 2 == 0 ? 1 : 90) != 1) {
@@ -200,7 +200,7 @@ final class WebViewMessageCallback
           .append(decodeMixedTable(713341996 - (ViewConfiguration.getTapTimeout() >> 16), (byte)((ViewConfiguration.getJumpTapTimeout() >> 16) + 2), (short)View.combineMeasuredStates(0, 0), TextUtils.indexOf("", "", 0, 0) + 362337604, -125 - android.os.Process.getGidForName("")).intern()).append(error.getLocalizedMessage()).toString());
     }
     WebViewTracker owner = this.tracker;
-    owner.trackEvent(object, webView, WebViewTracker.access$17900(owner), this.tracker.createPayload(webView));
+    owner.trackEvent(object, webView, WebViewTracker.statsOf(owner), this.tracker.createPayload(webView));
   }
   
   @Override

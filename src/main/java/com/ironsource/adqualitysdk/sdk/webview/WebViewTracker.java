@@ -38,23 +38,23 @@ public abstract class WebViewTracker<T> extends BaseTracker implements View.OnLa
     boolean trackingEnabled;
     List<String> whitelist;
 
-    static WebViewClientProvider access$17900(WebViewTracker tracker) {
+    static WebViewClientProvider statsOf(WebViewTracker tracker) {
         return tracker.getStats();
     }
 
-    static void access$19600(WebViewTracker tracker, WebView view) {
+    static void refreshView(WebViewTracker tracker, WebView view) {
         tracker.refresh(view);
     }
 
-    static boolean access$21000(WebViewTracker tracker) {
+    static boolean isTrackingEnabled(WebViewTracker tracker) {
         return tracker.trackingEnabled;
     }
 
-    static List access$24800(WebViewTracker tracker) {
+    static List whitelistOf(WebViewTracker tracker) {
         return tracker.whitelist;
     }
 
-    static JSONObject access$26700(String data) {
+    static JSONObject parseParams(String data) {
         return parseJsonParams(data);
     }
 
