@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 
 import java.util.List;
 
-public class DelegatingWebViewClient extends WebViewClient implements ScriptFunction, WebViewClientProvider_{
+public class DelegatingWebViewClient extends WebViewClient implements ScriptFunction, WebViewClientProvider {
     private static char teaKey1 = '\u1eb2';
     private static char teaKey2 = '\u1622';
     private static char teaKey0 = '\u6e00';

@@ -99,7 +99,7 @@ final class WebViewMessageCallback
     }
     JSONObject object = WebViewTracker.parseParams(payload);
     WebViewTracker owner = this.tracker;
-    owner.injectParams(object, webView, WebViewTracker.statsOf(owner), this.tracker.createPayload(webView));
+    owner.injectParams(object, webView, WebViewTracker.clientProviderOf(owner), this.tracker.createPayload(webView));
   }
   
   @Override
@@ -200,7 +200,7 @@ final class WebViewMessageCallback
           .append(decodeMixedTable(713341996 - (ViewConfiguration.getTapTimeout() >> 16), (byte)((ViewConfiguration.getJumpTapTimeout() >> 16) + 2), (short)View.combineMeasuredStates(0, 0), TextUtils.indexOf("", "", 0, 0) + 362337604, -125 - android.os.Process.getGidForName("")).intern()).append(error.getLocalizedMessage()).toString());
     }
     WebViewTracker owner = this.tracker;
-    owner.trackEvent(object, webView, WebViewTracker.statsOf(owner), this.tracker.createPayload(webView));
+    owner.trackEvent(object, webView, WebViewTracker.clientProviderOf(owner), this.tracker.createPayload(webView));
   }
   
   @Override

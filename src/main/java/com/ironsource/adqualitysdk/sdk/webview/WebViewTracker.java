@@ -38,8 +38,8 @@ public abstract class WebViewTracker<T> extends BaseTracker implements View.OnLa
     boolean trackingEnabled;
     List<String> whitelist;
 
-    static WebViewClientProvider statsOf(WebViewTracker tracker) {
-        return tracker.getStats();
+    static WebViewClientProvider clientProviderOf(WebViewTracker tracker) {
+        return tracker.getClientProvider();
     }
 
     static void refreshView(WebViewTracker tracker, WebView view) {
@@ -84,7 +84,7 @@ public abstract class WebViewTracker<T> extends BaseTracker implements View.OnLa
         return primaryTracker != null ? primaryTracker.getWebView() : null;
     }
 
-    final WebViewClientProvider getStats() {
+    final WebViewClientProvider getClientProvider() {
         return primaryTracker != null ? primaryTracker.getBridge() : null;
     }
 
