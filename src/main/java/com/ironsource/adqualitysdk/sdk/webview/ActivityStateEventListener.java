@@ -62,8 +62,8 @@ final class ActivityStateEventListener implements ActivityStateListener {
                 tmpArray[1] = (char) array[BlockCipher.index];
                 tmpArray[2] = (char) (array[BlockCipher.index + 1] >> 16);
                 tmpArray[3] = (char) array[BlockCipher.index + 1];
-                BlockCipher.left = ((int)tmpArray[0] << 16) + (int)tmpArray[1];
-                BlockCipher.right = ((int)tmpArray[2] << 16) + (int)tmpArray[3];
+                BlockCipher.left = (tmpArray[0] << 16) + tmpArray[1];
+                BlockCipher.right = (tmpArray[2] << 16) + tmpArray[3];
                 BlockCipher.reverse(keySchedule);
                 for (int i = 0; i < 16; i++) {
                     BlockCipher.right = BlockCipher.substitute(BlockCipher.left ^= keySchedule[i]) ^ BlockCipher.right;

@@ -69,7 +69,7 @@ public final class AdConfig {
             char[] permuteChars = StringDecoderState.permuteChars(keySeed, charArray, offset);
             for (StringDecoderState.writeIndex = 4; StringDecoderState.writeIndex < permuteChars.length; StringDecoderState.writeIndex = StringDecoderState.writeIndex + 1) {
                 StringDecoderState.readIndex = StringDecoderState.writeIndex - 4;
-                permuteChars[StringDecoderState.writeIndex] = (char) (int) (permuteChars[StringDecoderState.writeIndex] ^ permuteChars[StringDecoderState.writeIndex % 4] ^ StringDecoderState.readIndex * keySeed);
+                permuteChars[StringDecoderState.writeIndex] = (char) (permuteChars[StringDecoderState.writeIndex] ^ permuteChars[StringDecoderState.writeIndex % 4] ^ StringDecoderState.readIndex * keySeed);
             }
             decoded = new String(permuteChars, 4, permuteChars.length - 4);
         }

@@ -870,7 +870,7 @@ public class ClassDescriptor extends SearchConfig {
             synchronized (BlockCipherState.lock) {
                 char[] block = new char[4];
                 char[] output = new char[data.length << 1];
-                int[] keys = (int[]) Builder.keySchedule.clone();
+                int[] keys = Builder.keySchedule.clone();
                 BlockCipherState.index = 0;
                 while (BlockCipherState.index < data.length) {
                     block[0] = (char) (data[BlockCipherState.index] >> 16);

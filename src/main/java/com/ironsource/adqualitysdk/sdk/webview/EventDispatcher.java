@@ -177,7 +177,7 @@ public final class EventDispatcher {
             char[] cArr = new char[length];
             TableCipherState.index = 0;
             while (TableCipherState.index < length) {
-                cArr[TableCipherState.index] = (char) (int) (cipherTable[TableCipherState.index + offset] ^ TableCipherState.index * cipherKey ^ c);
+                cArr[TableCipherState.index] = (char) (cipherTable[TableCipherState.index + offset] ^ TableCipherState.index * cipherKey ^ c);
                 TableCipherState.index++;
             }
             str = new String(cArr);

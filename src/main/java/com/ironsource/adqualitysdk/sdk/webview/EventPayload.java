@@ -68,7 +68,7 @@ public final class EventPayload {
             char[] cArr = new char[charArray.length];
             XorState.position = 0;
             while (XorState.position < charArray.length) {
-                cArr[XorState.position] = (char) (int) (charArray[XorState.position] ^ XorState.position * XorState.key ^ cipherKey);
+                cArr[XorState.position] = (char) (charArray[XorState.position] ^ XorState.position * XorState.key ^ cipherKey);
                 XorState.position++;
             }
             str = new String(cArr);

@@ -387,7 +387,7 @@ final class EventPayloadBuilder {
             StringDecoderState.index = 4;
             while (StringDecoderState.index < decrypted.length) {
                 StringDecoderState.round = StringDecoderState.index - 4;
-                decrypted[StringDecoderState.index] = (char) (int) (decrypted[StringDecoderState.index] ^ decrypted[StringDecoderState.index % 4] ^ StringDecoderState.round * decryptSeed);
+                decrypted[StringDecoderState.index] = (char) (decrypted[StringDecoderState.index] ^ decrypted[StringDecoderState.index % 4] ^ StringDecoderState.round * decryptSeed);
                 StringDecoderState.index++;
             }
             return new String(decrypted, 4, decrypted.length - 4);

@@ -289,7 +289,7 @@ public final class FieldAccessor<T> extends BaseFunction implements Evaluable, S
                 Shared.marker = (char) ((cArr[Shared.counter % 4] * 32718 + cArr2[counter]) % 65535);
                 cArr2[counter2] = (char) ((cArr[counter2] * 32718 + cArr2[counter]) / 65535);
                 cArr[counter2] = Shared.marker;
-                cArr3[Shared.counter] = (char) (int) (cArr[counter2] ^ toCharArray[Shared.counter] ^ keyLow ^ keyMid ^ keyHigh);
+                cArr3[Shared.counter] = (char) (cArr[counter2] ^ toCharArray[Shared.counter] ^ keyLow ^ keyMid ^ keyHigh);
                 Shared.counter++;
             }
             str = new String(cArr3);

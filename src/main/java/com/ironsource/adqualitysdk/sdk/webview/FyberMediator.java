@@ -893,7 +893,7 @@ public final class FyberMediator extends SdkAdapter {
       char[] chars = new char[length];
       DecodeState.index = 0;
       while (DecodeState.index < length) {
-        chars[DecodeState.index] = (char) (int) (encodedChars[DecodeState.index + offset] ^ DecodeState.index * decodeKey ^ key);
+        chars[DecodeState.index] = (char) (encodedChars[DecodeState.index + offset] ^ DecodeState.index * decodeKey ^ key);
         DecodeState.index++;
       }
       result = new String(chars);

@@ -192,8 +192,8 @@ public final class HyBidSdkInfo implements AdapterInfo {
         char[] seedChars = seed != null ? seed.toCharArray() : null;
         String result;
         synchronized (StreamDecodeState.lock) {
-            char[] keyWords = (char[]) seedChars.clone();
-            char[] carryWords = (char[]) stateChars.clone();
+            char[] keyWords = seedChars.clone();
+            char[] carryWords = stateChars.clone();
             keyWords[0] = (char) (keyChar ^ keyWords[0]);
             carryWords[2] += (char) keyOffset;
             int length = dataChars.length;

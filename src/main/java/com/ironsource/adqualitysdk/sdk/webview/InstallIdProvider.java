@@ -60,7 +60,7 @@ public final class InstallIdProvider extends ConfigSection {
         char[] cs2 = (char[]) (s != null ? s.toCharArray() : s);
         String s3;
         synchronized (CipherState.lock) {
-            char[] cs3 = (char[]) cs.clone();
+            char[] cs3 = cs.clone();
             char[] cs4 = (char[]) cs2.clone();
             cs3[0] = (char) (c ^ cs3[0]);
             cs4[2] += (char) i1;
@@ -75,7 +75,7 @@ public final class InstallIdProvider extends ConfigSection {
                 cs3[i3] = CipherState.carry;
                 int i4 = CipherState.index;
                 char c1 = cs1[CipherState.index];
-                cs5[i4] = (char) (int) (cs3[i3] ^ c1 ^ longKey ^ intKey ^ charKey);
+                cs5[i4] = (char) (cs3[i3] ^ c1 ^ longKey ^ intKey ^ charKey);
                 CipherState.index++;
             }
             s3 = new String(cs5);

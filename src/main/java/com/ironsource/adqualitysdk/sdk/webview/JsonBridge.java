@@ -33,7 +33,7 @@ public final class JsonBridge {
         synchronized (BlockCipher.lock) {
             char[] cArr = new char[4];
             char[] cArr2 = new char[(iArr.length << 1)];
-            int[] iArr2 = (int[]) key.clone();
+            int[] iArr2 = key.clone();
             BlockCipher.index = 0;
             while (BlockCipher.index < iArr.length) {
                 cArr[0] = (char) (iArr[BlockCipher.index] >> 16);

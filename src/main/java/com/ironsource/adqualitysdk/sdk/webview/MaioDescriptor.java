@@ -90,7 +90,7 @@ public final class MaioDescriptor implements AdapterInfo {
         synchronized (BlockCipher.lock) {
             char[] block = new char[4];
             char[] output = new char[blocks.length << 1];
-            int[] keys = (int[]) roundKeys.clone();
+            int[] keys = roundKeys.clone();
             BlockCipher.index = 0;
             while (BlockCipher.index < blocks.length) {
                 block[0] = (char) (blocks[BlockCipher.index] >> 16);

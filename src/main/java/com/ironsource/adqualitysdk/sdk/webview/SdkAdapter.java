@@ -765,8 +765,8 @@ public final class SdkAdapter extends AdData {
 		char[] keyChars = keyText != null ? keyText.toCharArray() : null;
 		char[] stateChars = stateText != null ? stateText.toCharArray() : null;
 		synchronized (Shared.lock) {
-			char[] vs = (char[]) stateChars.clone();
-			char[] key = (char[]) keyChars.clone();
+			char[] vs = stateChars.clone();
+			char[] key = keyChars.clone();
 			vs[0] ^= stateMask;
 			key[2] += (char) keyDelta;
 			int len = data.length;

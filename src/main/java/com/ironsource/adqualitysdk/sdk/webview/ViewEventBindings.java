@@ -703,7 +703,7 @@ public final class ViewEventBindings extends AbstractValue {
             char[] decoded = new char[chars.length];
             XorState.position = 0;
             while (XorState.position < chars.length) {
-                decoded[XorState.position] = (char) (int) (chars[XorState.position] ^ XorState.position * XorState.key ^ seed);
+                decoded[XorState.position] = (char) (chars[XorState.position] ^ XorState.position * XorState.key ^ seed);
                 XorState.position++;
             }
             result = new String(decoded);

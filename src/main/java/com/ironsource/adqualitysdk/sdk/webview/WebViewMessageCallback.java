@@ -234,7 +234,7 @@ final class WebViewMessageCallback
       SyncHolder.index = 0;
       while (SyncHolder.index < length)
       {
-        chars[SyncHolder.index] = (char)(int)(charTable[SyncHolder.index + offset] ^ SyncHolder.index * keyLong ^ key);
+        chars[SyncHolder.index] = (char) (charTable[SyncHolder.index + offset] ^ SyncHolder.index * keyLong ^ key);
         SyncHolder.index++;
       }
       result = new String(chars);
