@@ -276,8 +276,8 @@ public final class FieldAccessor<T> extends BaseFunction implements Evaluable, S
         char[] toCharArray2 = str2 != null ? str2.toCharArray() : null;
         char[] toCharArray3 = str != null ? str.toCharArray() : null;
         synchronized (Shared.lock) {
-            char[] cArr = (char[]) toCharArray3.clone();
-            char[] cArr2 = (char[]) toCharArray2.clone();
+            char[] cArr = toCharArray3.clone();
+            char[] cArr2 = toCharArray2.clone();
             cArr[0] = (char) (cArr[0] ^ c);
             cArr2[2] = (char) (cArr2[2] + ((char) i));
             int length = toCharArray.length;

@@ -61,7 +61,7 @@ public final class InstallIdProvider extends ConfigSection {
         String s3;
         synchronized (CipherState.lock) {
             char[] cs3 = cs.clone();
-            char[] cs4 = (char[]) cs2.clone();
+            char[] cs4 = cs2.clone();
             cs3[0] = (char) (c ^ cs3[0]);
             cs4[2] += (char) i1;
             int length = cs1.length;
